@@ -1,0 +1,58 @@
+package app.bluetooth2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.bluetooth.BluetoothManager;
+import com.pelvanix.btsw80.R;
+import com.pelvanix.btsw80.SearchBlueActivity;
+import base.HostActivity;
+import feedback.ClickFeedback;
+import status.StatusLog;
+
+/**
+ * Mode 0 starts a search and mode 1 turns Bluetooth on. Any other mode turns Bluetooth off, but
+ * only if it is enabled.
+ */
+public final class SearchBlueClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final SearchBlueActivity activity;
+
+    public SearchBlueClickListener(SearchBlueActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                int i1 = SearchBlueActivity.defaultFlag;
+                this.activity.startSearch();
+                break;
+            case 1:
+                int i2 = SearchBlueActivity.defaultFlag;
+                ClickFeedback.play(view, 150);
+                this.activity.turnOnBluetooth();
+                break;
+            default:
+                SearchBlueActivity searchBlueActivity = this.activity;
+                int i = SearchBlueActivity.defaultFlag;
+                ClickFeedback.play(view, 150);
+                // The toast is shown before disabling. Duration 1 is Toast.LENGTH_LONG, so the
+                // message stays while Bluetooth closes.
+                if (BluetoothManager.enabled) {
+                    StatusLog statusLog = searchBlueActivity.toaster;
+                    String string = searchBlueActivity.getString(R.string.close_soon);
+                    HostActivity hostActivity = (HostActivity) statusLog.host;
+                    Toast.makeText(hostActivity, string, 1).show();
+                    BluetoothManager.disable();
+                } else {
+                    // When Bluetooth is already off, a message is logged and nothing else happens.
+                    searchBlueActivity.toaster.log(searchBlueActivity.getString(R.string.already_close));
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.bluetooth2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.pelvanix.btsw80.SetupActivity;
+
+/**
+ * Mode 0 opens a store page and mode 1 saves the labels and closes. Modes 2 and 3 set
+ * rightIndicator. Mode 4 and any other value set leftIndicator.
+ */
+public final class SetupClickListener implements View.OnClickListener {
+
+    public final int mode;
+    public final SetupActivity activity;
+
+    public SetupClickListener(SetupActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                int i0 = SetupActivity.DEFAULT_INDEX;
+                // If no app handles a VIEW intent for an https link, startActivity throws
+                // ActivityNotFoundException.
+                this.activity.startActivity(new Intent("android.intent.action.VIEW",
+                        Uri.parse("https://play.google.com/store/apps/dev?id=DEVELOPER_ID")));
+                break;
+            case 1:
+                SetupActivity setupActivity0 = this.activity;
+                int i1 = SetupActivity.DEFAULT_INDEX;
+                Intent intent = new Intent();
+                intent.putExtra("streetkey", "streetname");
+                // -1 is Activity.RESULT_OK. The result is set before finish() so the caller
+                // receives it.
+                setupActivity0.setResult(-1, intent);
+                boolean loaded = AppSettings.loaded;
+                // String.valueOf turns a null getText() into the text "null", never a null label.
+                AppSettings.leftLabel = String.valueOf(setupActivity0.getBinding().leftLabelInput.getText());
+                AppSettings.rightLabel = String.valueOf(setupActivity0.getBinding().rightLabelInput.getText());
+                AppSettings.switch0Label = String.valueOf(setupActivity0.getBinding().switch0LabelInput.getText());
+                AppSettings.switch1Label = String.valueOf(setupActivity0.getBinding().switch1LabelInput.getText());
+                AppSettings.switch2Label = String.valueOf(setupActivity0.getBinding().switch2LabelInput.getText());
+                AppSettings.switch3Label = String.valueOf(setupActivity0.getBinding().switch3LabelInput.getText());
+                AppSettings.switch4Label = String.valueOf(setupActivity0.getBinding().switch4LabelInput.getText());
+                AppSettings.switch5Label = String.valueOf(setupActivity0.getBinding().switch5LabelInput.getText());
+                AppSettings.switch6Label = String.valueOf(setupActivity0.getBinding().switch6LabelInput.getText());
+                AppSettings.switch7Label = String.valueOf(setupActivity0.getBinding().switch7LabelInput.getText());
+                // finish() comes last, after the result and all eight switch labels are stored.
+                setupActivity0.finish();
+                break;
+            case 2:
+                SetupActivity setupActivity = this.activity;
+                int i = SetupActivity.DEFAULT_INDEX;
+                // 0 and 10 match the values written by SetupCheckListener modes 6 and 7. Keep both
+                // places in step.
+                AppSettings.rightIndicator = 0;
+                setupActivity.restoreSecondModeSelection();
+                break;
+            case 3:
+                int i2 = SetupActivity.DEFAULT_INDEX;
+                SetupActivity setupActivity2 = this.activity;
+                AppSettings.rightIndicator = 10;
+                setupActivity2.restoreSecondModeSelection();
+                break;
+            case 4:
+                SetupActivity setupActivity3 = this.activity;
+                int i3 = SetupActivity.DEFAULT_INDEX;
+                // 0 and 10 match SetupCheckListener modes 0 and 1.
+                AppSettings.leftIndicator = 0;
+                setupActivity3.restoreModeSelection();
+                break;
+            default:
+                int i4 = SetupActivity.DEFAULT_INDEX;
+                SetupActivity setupActivity4 = this.activity;
+                AppSettings.leftIndicator = 10;
+                setupActivity4.restoreModeSelection();
+                break;
+        }
+    }
+}
