@@ -9,8 +9,8 @@ import android.widget.Toast;
 public final class ConnectionHandler implements Handler.Callback {
 
     public final BluetoothDevice device;
-    public final BluetoothController manager;
-    public ConnectionHandler(BluetoothController manager, BluetoothDevice device) {
+    public final BluetoothManager manager;
+    public ConnectionHandler(BluetoothManager manager, BluetoothDevice device) {
         this.device = device;
         this.manager = manager;
     }
@@ -18,20 +18,20 @@ public final class ConnectionHandler implements Handler.Callback {
     @Override
     public final boolean handleMessage(Message msg) {
         // Cleared for every message, unknown codes included, so any reply ends the busy state.
-        BluetoothController.busy = false;
+        BluetoothManager.connecting = false;
         switch(msg.what) {
             case -1: {
-                BluetoothController.connecting = false;
-                BluetoothController.connected = false;
-                Toast.makeText(manager.context, "connection failed.",
+                BluetoothManager.connecting = false;
+                BluetoothManager.connected = false;
+                Toast.makeText(manager.activity, "connection failed.",
                         Toast.LENGTH_SHORT).show();
                 break;
             }
             case 1: {
                 // Remember the device while the fixed-size list still has room
-                if (64 > BluetoothController.connectedCount) {
-                    BluetoothController.connectedList[BluetoothController.connectedCount] = this.device;
-                    BluetoothController.connectedCount++;
+                if (64 > BluetoothManager.connectedCount) {
+                    BluetoothManager.connectedList[BluetoothManager.connectedCount] = this.device;
+                    BluetoothManager.connectedCount++;
                 }
                 else {
                     // Once the count reaches 64 the device is not recorded and the count stays

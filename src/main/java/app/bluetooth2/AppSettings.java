@@ -32,6 +32,7 @@ public abstract class AppSettings {
     public static boolean analyticsEnabled = false;
     public static boolean soundEnabled = false;
     public static boolean keepAwake = false;
+    public static boolean loaded = false;
 
     /**
      * Icon and text fields are zero-based: switch0Icon styles the button whose state is switch1On.

@@ -29,7 +29,7 @@ import dispatch.IntentDispatcher;
 import host.HostActivity;
 import recycler.RecyclerAdapter;
 import refresh.DataRefresher;
-import runtime.NullChecks;
+import runtime.Checks;
 import screen.ScreenStateTracker;
 
 import java.util.ArrayList;
@@ -59,8 +59,8 @@ public final class BluetoothReceiver extends BroadcastReceiver {
         BluetoothDevice bluetoothDevice = null;
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter(context, "context");
-                NullChecks.checkParameter(intent, "intent");
+                Checks.checkNotNull(context, "context");
+                Checks.checkNotNull(intent, "intent");
                 String action = intent.getAction();
                 if (action != null) {
                     // The hashCode switch only narrows the candidates. Each case still calls
@@ -82,16 +82,16 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                 // but still refreshes the icon.
                                 switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE)) {
                                     case 10:
-                                        mainActivity.messageHelper.log("Bluetooth Off");
+                                        mainActivity.messageHelper.show("Bluetooth Off");
                                         break;
                                     case 11:
-                                        mainActivity.messageHelper.log("Changed to Bluetooth On");
+                                        mainActivity.messageHelper.show("Changed to Bluetooth On");
                                         break;
                                     case 12:
-                                        mainActivity.messageHelper.log("Bluetooth On");
+                                        mainActivity.messageHelper.show("Bluetooth On");
                                         break;
                                     case 13:
-                                        mainActivity.messageHelper.log("Changed to Bluetooth Off");
+                                        mainActivity.messageHelper.show("Changed to Bluetooth Off");
                                         break;
                                 }
                                 int initialValue = MainActivity.INITIAL_VALUE;
@@ -101,10 +101,10 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                             return;
                         case -301431627:
                             if (action.equals("android.bluetooth.device.action.ACL_CONNECTED")) {
-                                boolean flag = ConnectionState.flag;
+                                boolean flag = AppSettings.loaded;
                                 BluetoothManager bluetoothManager = mainActivity.bluetooth;
                                 if (bluetoothManager == null) {
-                                    NullChecks.throwUninitialized("bluetooth");
+                                    Checks.requireInitialized("bluetooth");
                                     throw null;
                                 }
                                 // A result of 0 means granted. Without it, or without a device
@@ -117,8 +117,8 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                         name = device.getName();
                                     }
                                 }
-                                NullChecks.checkValue(name, "getDeviceName(...)");
-                                ConnectionState.deviceName = name;
+                                Checks.checkNotNull(name, "getDeviceName(...)");
+                                AppSettings.statusText = name;
                                 BluetoothManager currentBluetooth = mainActivity.bluetooth;
                                 if (currentBluetooth != null) {
                                     HostActivity hostActivity = currentBluetooth.activity;
@@ -134,27 +134,27 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                     } else {
                                         Toast.makeText(hostActivity, "Bluetooth 권한이 필요합니다.", 0).show();
                                     }
-                                    NullChecks.checkValue(str, "getDeviceAddress(...)");
-                                    ConnectionState.deviceAddress = str;
+                                    Checks.checkNotNull(str, "getDeviceAddress(...)");
+                                    AppSettings.detailText = str;
                                     // Name and address are assigned before saveConnectedDevice
                                     // runs, and connected is set only after that save.
                                     mainActivity.saveConnectedDevice();
-                                    ConnectionState.connected = true;
-                                    mainActivity.updateIconE();
+                                    BluetoothManager.connected = true;
+                                    mainActivity.updateReservedIcon();
                                     mainActivity.setProgressAnimation(true);
                                     if (mainActivity.bluetooth != null) {
                                         // A completed ACL link resets both counters, so the next
                                         // connect sequence starts from zero.
                                         BluetoothManager.connectAttempts = 0;
                                         BluetoothManager.connectRetries = 0;
-                                        mainActivity.messageHelper.log(ConnectionState.deviceName + " connected to the device");
+                                        mainActivity.messageHelper.show(AppSettings.statusText + " connected to the device");
                                         return;
                                     } else {
-                                        NullChecks.throwUninitialized("bluetooth");
+                                        Checks.requireInitialized("bluetooth");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitialized("bluetooth");
+                                    Checks.requireInitialized("bluetooth");
                                     throw null;
                                 }
                             }
@@ -173,9 +173,9 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                             if (action.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {
                                 // connected is cleared before updateIconE runs and before the
                                 // progress animation stops.
-                                ConnectionState.connected = false;
+                                BluetoothManager.connected = false;
                                 int initialValue = MainActivity.INITIAL_VALUE;
-                                mainActivity.updateIconE();
+                                mainActivity.updateReservedIcon();
                                 mainActivity.setProgressAnimation(false);
                                 if (mainActivity.bluetooth != null) {
                                     // pairing is cleared on any ACL disconnect, whichever device
@@ -183,7 +183,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                     BluetoothManager.pairing = false;
                                     return;
                                 } else {
-                                    NullChecks.throwUninitialized("bluetooth");
+                                    Checks.requireInitialized("bluetooth");
                                     throw null;
                                 }
                             }
@@ -199,13 +199,13 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                 }
                 return;
             case 1:
-                NullChecks.checkParameter(context, "context");
-                NullChecks.checkParameter(intent, "intent");
+                Checks.checkNotNull(context, "context");
+                Checks.checkNotNull(intent, "intent");
                 // The search screen requires its helper before the action is even examined, so a
                 // null helper throws even for actions this branch ignores.
                 BluetoothManager searchBluetooth = ((SearchBlueActivity) target).bluetoothHelper;
                 if (searchBluetooth == null) {
-                    NullChecks.throwUninitialized("bluetooth");
+                    Checks.requireInitialized("bluetooth");
                     throw null;
                 }
                 if (PermissionChecker.check(searchBluetooth.activity, "android.permission.BLUETOOTH") == 0) {
@@ -223,7 +223,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                             if (scanAction.equals("android.bluetooth.adapter.action.DISCOVERY_FINISHED")) {
                                 // Progress is hidden when discovery ends and shown again when
                                 // DISCOVERY_STARTED arrives.
-                                SearchBlueActivity.setProgressVisible(searchBlueActivity, false);
+                                SearchBlueActivity.setScanning(searchBlueActivity, false);
                                 return;
                             }
                             return;
@@ -235,14 +235,14 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                             return;
                         case -301431627:
                             if (scanAction.equals("android.bluetooth.device.action.ACL_CONNECTED")) {
-                                searchBlueActivity.toaster.log("connected to the device");
+                                searchBlueActivity.toaster.show("connected to the device");
                                 return;
                             }
                             return;
                         case 6759640:
                             if (scanAction.equals("android.bluetooth.adapter.action.DISCOVERY_STARTED")) {
-                                searchBlueActivity.toaster.log("Action discovery started");
-                                SearchBlueActivity.setProgressVisible(searchBlueActivity, true);
+                                searchBlueActivity.toaster.show("Action discovery started");
+                                SearchBlueActivity.setScanning(searchBlueActivity, true);
                                 return;
                             }
                             return;
@@ -259,13 +259,13 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                         Toast.makeText(hostActivity, "Bluetooth 권한이 필요합니다.", 0).show();
                                     }
                                     if (searchBlueActivity.bluetoothHelper == null) {
-                                        NullChecks.throwUninitialized("bluetooth");
+                                        Checks.requireInitialized("bluetooth");
                                         throw null;
                                     }
                                     BluetoothManager.resetFound();
                                     if (bluetoothDevice != null) {
                                         if (searchBlueActivity.bluetoothHelper == null) {
-                                            NullChecks.throwUninitialized("bluetooth");
+                                            Checks.requireInitialized("bluetooth");
                                             throw null;
                                         }
                                         // Bonded devices and devices without a name are not
@@ -274,7 +274,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                         // rely on that.
                                         if (!BluetoothManager.isBonded(bluetoothDevice) && bluetoothDevice.getName() != null) {
                                             if (searchBlueActivity.bluetoothHelper == null) {
-                                                NullChecks.throwUninitialized("bluetooth");
+                                                Checks.requireInitialized("bluetooth");
                                                 throw null;
                                             }
                                             String foundName = bluetoothDevice.getName();
@@ -296,15 +296,16 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                                     } else if (!foundDevices[index].getName().equals(foundName) || !foundDevices[index].getAddress().equals(foundAddress)) {
                                                         index++;
                                                     } else {
-                                                        break;
+                                                        // Already listed: neither the list nor the count changes.
+                                                        return;
                                                     }
                                                 }
                                             }
                                             ArrayList scanResults = searchBlueActivity.scanResults;
                                             String deviceName = bluetoothDevice.getName();
-                                            NullChecks.checkValue(deviceName, "getName(...)");
+                                            Checks.checkNotNull(deviceName, "getName(...)");
                                             String deviceAddress = bluetoothDevice.getAddress();
-                                            NullChecks.checkValue(deviceAddress, "getAddress(...)");
+                                            Checks.checkNotNull(deviceAddress, "getAddress(...)");
                                             ItemScanData itemScanData = new ItemScanData();
                                             itemScanData.scanDeviceName = deviceName;
                                             itemScanData.scanDeviceAddress = deviceAddress;
@@ -314,7 +315,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                             // and foundDevices[n] must stay in step.
                                             scanResults.add(itemScanData);
                                             if (searchBlueActivity.bluetoothHelper == null) {
-                                                NullChecks.throwUninitialized("bluetooth");
+                                                Checks.requireInitialized("bluetooth");
                                                 throw null;
                                             }
                                             // The count is raised after the slot write, so the
@@ -322,7 +323,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                             BluetoothManager.deviceCount++;
                                             ScanListHolder scanListHolder = searchBlueActivity.scanItemAction;
                                             if (scanListHolder == null) {
-                                                NullChecks.throwUninitialized("scanItemAction");
+                                                Checks.requireInitialized("scanItemAction");
                                                 throw null;
                                             }
                                             RecyclerAdapter adapter = scanListHolder.listView.getAdapter();
@@ -338,18 +339,18 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                     }
                                     return;
                                 }
-                                NullChecks.throwUninitialized("bluetooth");
+                                Checks.requireInitialized("bluetooth");
                                 throw null;
                             }
                             return;
                         case 1821585647:
                             if (scanAction.equals("android.bluetooth.device.action.ACL_DISCONNECTED")) {
-                                searchBlueActivity.toaster.log("Disconnected from device");
+                                searchBlueActivity.toaster.show("Disconnected from device");
                                 if (searchBlueActivity.bluetoothHelper != null) {
                                     BluetoothManager.pairing = false;
                                     return;
                                 } else {
-                                    NullChecks.throwUninitialized("bluetooth");
+                                    Checks.requireInitialized("bluetooth");
                                     throw null;
                                 }
                             }

@@ -9,11 +9,11 @@ import com.pelvanix.btsw80.MainActivity;
 import com.pelvanix.btsw80.SearchBlueActivity;
 
 import host.HostActivity;
-import listeners.MainActivityListener;
-import listeners.SearchActivityListener;
+import listener.MainActivityListener;
+import listener.SearchActivityListener;
 import recycler.ItemViewHolder;
-import runtime.NullChecks;
-import scanning.ScanListenerTarget;
+import runtime.Checks;
+import listener.ScanListenerTarget;
 
 /**
  * Click handler for three lists, selected by kind: 0 is the paired list on MainActivity, 1 is the
@@ -43,10 +43,10 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 DeviceViewHolder deviceHolder;
                 MainActivityListener mainActivityListener = (MainActivityListener) listener;
-                NullChecks.checkParameter(mainActivityListener, "$listener");
+                Checks.checkNotNull(mainActivityListener, "$listener");
                 deviceHolder = (DeviceViewHolder) holder;
-                NullChecks.checkParameter(deviceHolder, "this$0");
-                int position = deviceHolder.position();
+                Checks.checkNotNull(deviceHolder, "this$0");
+                int position = deviceHolder.getAdapterPosition();
                 int initialValue = MainActivity.INITIAL_VALUE;
                 MainActivity mainActivity = (MainActivity) mainActivityListener.activity;
                 mainActivity.playFeedback();
@@ -54,99 +54,99 @@ public final class ButtonClickListener implements View.OnClickListener {
                 if (bluetoothManager != null) {
                     // While discovery runs, a tap only cancels it and clears pairing. Connecting
                     // needs another tap once discovery has stopped.
-                    if (BluetoothManager.discovering) {
+                    if (BluetoothManager.adapter.isDiscovering()) {
                         BluetoothManager.cancelDiscovery();
                         if (mainActivity.bluetooth != null) {
                             BluetoothManager.pairing = false;
-                            mainActivity.messageHelper.log(mainActivity.getString(2131755086));
+                            mainActivity.messageHelper.show(mainActivity.getString(2131755086));
                         } else {
-                            NullChecks.throwUninitialized("bluetooth");
+                            Checks.requireInitialized("bluetooth");
                             throw null;
                         }
                     } else {
-                        boolean flag = ConnectionState.flag;
+                        boolean flag = AppSettings.loaded;
                         String name = pairedDevices[position].getName();
-                        NullChecks.checkValue(name, "getPairedName(...)");
-                        ConnectionState.deviceName = name;
+                        Checks.checkNotNull(name, "getPairedName(...)");
+                        AppSettings.statusText = name;
                         if (mainActivity.bluetooth != null) {
                             String address = pairedDevices[position].getAddress();
-                            NullChecks.checkValue(address, "getPairedAddress(...)");
-                            ConnectionState.deviceAddress = address;
+                            Checks.checkNotNull(address, "getPairedAddress(...)");
+                            AppSettings.detailText = address;
                             // The label reads "name / address", for example "Sensor /
                             // 00:11:22:33:44:55".
-                            mainActivity.getBinding().connectedDeviceText.setText(ConnectionState.deviceName + " / " + ConnectionState.deviceAddress);
+                            mainActivity.getBinding().textView1.setText(AppSettings.statusText + " / " + AppSettings.detailText);
                             // The selection is saved after name and address are assigned and
                             // before connectSelectedDevice runs.
                             mainActivity.saveConnectedDevice();
                             Toast.makeText((HostActivity) mainActivity.messageHelper.activity, mainActivity.getString(2131755083), 1).show();
                             mainActivity.connectSelectedDevice();
                         } else {
-                            NullChecks.throwUninitialized("bluetooth");
+                            Checks.requireInitialized("bluetooth");
                             throw null;
                         }
                     }
                     // The paired list is hidden (GONE) on both the cancel path and the connect
                     // path.
-                    mainActivity.getBinding().pairedDeviceLayout.setVisibility(8);
+                    mainActivity.getBinding().frameLayout2.setVisibility(8);
                     return;
                 }
-                NullChecks.throwUninitialized("bluetooth");
+                Checks.requireInitialized("bluetooth");
                 throw null;
             case 1:
                 SearchActivityListener searchActivityListener = (SearchActivityListener) listener;
-                NullChecks.checkParameter(searchActivityListener, "$listener");
+                Checks.checkNotNull(searchActivityListener, "$listener");
                 DataViewHolder dataHolder = (DataViewHolder) holder;
-                NullChecks.checkParameter(dataHolder, "this$0");
-                int pairedPosition = dataHolder.position();
+                Checks.checkNotNull(dataHolder, "this$0");
+                int pairedPosition = dataHolder.getAdapterPosition();
                 SearchBlueActivity searchBlueActivity = (SearchBlueActivity) searchActivityListener.activity;
                 BluetoothManager searchBluetooth = searchBlueActivity.bluetoothHelper;
                 if (searchBluetooth != null) {
                     // A tap during discovery only cancels it and shows a long toast; pairing waits
                     // for another tap.
-                    if (BluetoothManager.discovering) {
+                    if (BluetoothManager.adapter.isDiscovering()) {
                         BluetoothManager.cancelDiscovery();
                         Toast.makeText((HostActivity) searchBlueActivity.toaster.activity, searchBlueActivity.getString(2131755087), 1).show();
                         return;
                     }
-                    searchBlueActivity.toaster.log(searchBlueActivity.getString(2131755243));
+                    searchBlueActivity.toaster.show(searchBlueActivity.getString(2131755243));
                     BluetoothManager pairingBluetooth = searchBlueActivity.bluetoothHelper;
                     if (pairingBluetooth != null) {
                         // The pairing flag is raised before pair() starts. BluetoothReceiver
                         // clears it on ACL_DISCONNECTED.
                         BluetoothManager.pairing = true;
                         pairingBluetooth.pair(pairedDevices[pairedPosition]);
-                        boolean flag = ConnectionState.flag;
+                        boolean flag = AppSettings.loaded;
                         if (searchBlueActivity.bluetoothHelper != null) {
                             // Name and address are recorded after pair() returns, taken from the
                             // same array slot.
                             String name = pairedDevices[pairedPosition].getName();
-                            NullChecks.checkValue(name, "getPairedName(...)");
-                            ConnectionState.deviceName = name;
+                            Checks.checkNotNull(name, "getPairedName(...)");
+                            AppSettings.statusText = name;
                             if (searchBlueActivity.bluetoothHelper != null) {
                                 String address = pairedDevices[pairedPosition].getAddress();
-                                NullChecks.checkValue(address, "getPairedAddress(...)");
-                                ConnectionState.deviceAddress = address;
+                                Checks.checkNotNull(address, "getPairedAddress(...)");
+                                AppSettings.detailText = address;
                                 return;
                             } else {
-                                NullChecks.throwUninitialized("bluetooth");
+                                Checks.requireInitialized("bluetooth");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("bluetooth");
+                            Checks.requireInitialized("bluetooth");
                             throw null;
                         }
                     }
-                    NullChecks.throwUninitialized("bluetooth");
+                    Checks.requireInitialized("bluetooth");
                     throw null;
                 }
-                NullChecks.throwUninitialized("bluetooth");
+                Checks.requireInitialized("bluetooth");
                 throw null;
             default:
                 ScanListenerTarget scanListenerTarget = (ScanListenerTarget) listener;
-                NullChecks.checkParameter(scanListenerTarget, "$listener");
+                Checks.checkNotNull(scanListenerTarget, "$listener");
                 ScanViewHolder scanHolder = (ScanViewHolder) holder;
-                NullChecks.checkParameter(scanHolder, "this$0");
-                int scanPosition = scanHolder.position();
+                Checks.checkNotNull(scanHolder, "this$0");
+                int scanPosition = scanHolder.getAdapterPosition();
                 BluetoothManager scanBluetooth = ((SearchBlueActivity) scanListenerTarget.activity).bluetoothHelper;
                 if (scanBluetooth != null) {
                     // Scan positions index foundDevices, which BluetoothReceiver fills alongside
@@ -154,7 +154,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     scanBluetooth.pair(BluetoothManager.foundDevices[scanPosition]);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("bluetooth");
+                    Checks.requireInitialized("bluetooth");
                     throw null;
                 }
         }

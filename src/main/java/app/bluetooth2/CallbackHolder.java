@@ -2,6 +2,8 @@ package app.bluetooth2;
 
 import host.HostActivity;
 
+import com.pelvanix.btsw80.SearchBlueActivity;
+
 import androidx.fragment.app.D_2;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,5 +35,16 @@ public final class CallbackHolder {
         this.enabled = enabled;
         // A copy-on-write list lets callbacks be iterated while others are added or removed.
         callbacks = new CopyOnWriteArrayList();
+    }
+
+    /**
+     * The back action of the owner: the search screen returns through finishWithAd(), any other screen finishes.
+     */
+    public final void handleOnBackPressed() {
+        if (owner instanceof SearchBlueActivity) {
+            ((SearchBlueActivity) owner).finishWithAd();
+        } else {
+            ((HostActivity) owner).finish();
+        }
     }
 }

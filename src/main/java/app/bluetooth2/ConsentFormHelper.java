@@ -1,6 +1,6 @@
 package app.bluetooth2;
 
-import consent.ConsentState;
+import consent.ConsentInformation;
 
 import com.pelvanix.btsw80.MainActivity;
 
@@ -19,11 +19,11 @@ public final class ConsentFormHelper {
         int initialValue = MainActivity.INITIAL_VALUE;
         MainActivity mainActivity = this.activity;
 
-        ConsentState consentState = mainActivity.consentInformation;
+        ConsentInformation consentState = mainActivity.consentInformation;
 
         boolean isConsentInfoUpdated;
         synchronized (consentState.lock) {
-            isConsentInfoUpdated = consentState.infoUpdated;
+            isConsentInfoUpdated = consentState.checked;
         }
 
         if (isConsentInfoUpdated) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import com.google.android.gms.internal.ads.xr;
 import com.pelvanix.btsw80.R;
 
 import recycler.RecyclerAdapter;
@@ -15,7 +14,7 @@ import recycler.ItemViewHolder;
 import bindings.ItemBinding;
 import listener.MainActivityListener;
 import listener.SearchActivityListener;
-import scan.ScanListenerTarget;
+import listener.ScanListenerTarget;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -88,9 +87,9 @@ public final class DataListAdapter extends RecyclerAdapter {
             default:
                 ScanViewHolder scanHolder = (ScanViewHolder) holder;
                 ItemScanData scanData = (ItemScanData) this.items.get(position);
-                xr binding3 = scanHolder.binding;
-                ((TextView) binding3.p).setText(scanData.scanDeviceName);
-                ((TextView) binding3.o).setText(scanData.scanDeviceAddress);
+                ItemBinding binding3 = scanHolder.binding;
+                ((TextView) binding3.title).setText(scanData.scanDeviceName);
+                ((TextView) binding3.subtitle).setText(scanData.scanDeviceAddress);
                 break;
         }
     }
@@ -117,7 +116,7 @@ public final class DataListAdapter extends RecyclerAdapter {
                     i = R.id.subtitle;
                     TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.subtitle);
                     if (textView2 != null) {
-                        xr xrVar = new xr((LinearLayoutCompat) inflate, textView, textView2, 1);
+                        ItemBinding xrVar = new ItemBinding((LinearLayoutCompat) inflate, textView, textView2);
                         return new ScanViewHolder(xrVar, (ScanListenerTarget) this.listener);
                     }
                 }

@@ -2,10 +2,10 @@ package app.bluetooth2;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import listeners.MainActivityListener;
+import listener.MainActivityListener;
 import recycler.ItemViewHolder;
-import runtime.NullChecks;
-import viewbinding.ItemBinding;
+import runtime.Checks;
+import bindings.ItemBinding;
 
 public final class DeviceViewHolder extends ItemViewHolder {
 
@@ -17,7 +17,7 @@ public final class DeviceViewHolder extends ItemViewHolder {
      */
     public DeviceViewHolder(ItemBinding itemBinding, MainActivityListener mainActivityListener) {
         super((LinearLayoutCompat) itemBinding.root);
-        NullChecks.checkParameter(mainActivityListener, "listener");
+        Checks.checkNotNull(mainActivityListener, "listener");
         this.binding = itemBinding;
         ((LinearLayoutCompat) itemBinding.root).setOnClickListener(new ButtonClickListener(mainActivityListener, this, 0));
     }

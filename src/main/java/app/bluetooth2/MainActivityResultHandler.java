@@ -2,10 +2,10 @@ package app.bluetooth2;
 
 import consent.ConsentErrorInfo;
 import consent.ConsentFormView;
-import consent.ConsentState;
+import consent.ConsentInformation;
 import consent.FormLifecycleCallbacks;
 import consent.LoadedConsentForm;
-import consent.MainThread;
+import consent.MainThreads;
 import consent.VisibilityController;
 import consent.VisibilityTask;
 
@@ -21,7 +21,7 @@ import com.pelvanix.btsw80.MainActivity;
 
 import formcallbacks.FormLoadedListener;
 
-import prefs.SearchActivityListener;
+import listener.SearchActivityListener;
 
 import windowutil.WindowHelper;
 
@@ -31,7 +31,8 @@ import java.util.Objects;
  * One class serves several callbacks chosen by kind. Kind 0 handles the CodeActivity result, 3 the
  * SetupActivity result, and any other value the SearchBlueActivity result.
  */
-public final class MainActivityResultHandler implements androidx.activity.result.b_2, FormLoadedListener {
+public final class MainActivityResultHandler implements androidx.activity.result.b_2, FormLoadedListener,
+        formcallbacks.ConsentInfoSuccessListener {
     public final int kind;
     public final MainActivity activity;
 
@@ -121,12 +122,20 @@ public final class MainActivityResultHandler implements androidx.activity.result
                     // The chosen device is saved first, then the UI is updated from
                     // BluetoothManager.connected.
                     mainActivity.saveConnectedDevice();
-                    mainActivity.updateConnectionState(BluetoothManager.connected);
+                    mainActivity.setProgressAnimation(BluetoothManager.connected);
                     return;
                 }
                 return;
             }
         }
+    }
+
+    /**
+     * Kind 1 is the consent info request's success listener: it goes on to load the form.
+     */
+    @Override
+    public void onConsentInfoUpdateSuccess() {
+        this.activity.requestConsentInfo();
     }
 
     /**
@@ -138,16 +147,16 @@ public final class MainActivityResultHandler implements androidx.activity.result
 
         final int initialValue = MainActivity.INITIAL_VALUE;
         MainActivity mainActivity = this.activity;
-        final ConsentState consentState = mainActivity.consentInformation;
+        final ConsentInformation consentState = mainActivity.consentInformation;
         boolean infoUpdated;
         // Read under consentState.lock, the same lock ConsentFormHelper uses for this flag.
         synchronized (consentState.lock) {
-            infoUpdated = consentState.infoUpdated;
+            infoUpdated = consentState.checked;
         }
         int consentStatus = infoUpdated ? consentState.store.preferences.getInt("consent_status", 0) : 0;
         if (consentStatus == 2) {
             final ConsentFormHelper consentFormHelper = new ConsentFormHelper(mainActivity);
-            Handler mainHandler = MainThread.handler;
+            Handler mainHandler = MainThreads.mainHandler;
             // Dialog and view work below must run on the main looper; any other thread gets
             // IllegalStateException.
             if (Looper.myLooper() != Looper.getMainLooper()) {

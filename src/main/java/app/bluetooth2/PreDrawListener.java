@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import compat.DelayedRunnable;
+import tasks.DelayedRunnable;
 import runtime.DrawState;
 
 /**

@@ -2,7 +2,7 @@ package app.bluetooth2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.NullChecks;
+import runtime.Checks;
 
 import java.util.ArrayList;
 
@@ -20,13 +20,13 @@ public final class ScanListHolder {
     public ScanListHolder(RecyclerView recyclerView, ArrayList dataBox, int kind) {
         switch (kind) {
             case 1:
-                NullChecks.checkParameter(dataBox, "dataBox");
+                Checks.checkNotNull(dataBox, "dataBox");
                 this.recyclerView = recyclerView;
                 this.items = dataBox;
                 this.listView = recyclerView;
                 return;
             default:
-                NullChecks.checkParameter(dataBox, "dataBox");
+                Checks.checkNotNull(dataBox, "dataBox");
                 this.recyclerView = recyclerView;
                 this.items = dataBox;
                 this.listView = recyclerView;

@@ -6,8 +6,8 @@ import android.widget.Toast;
 import app.bluetooth.BluetoothManager;
 import com.pelvanix.btsw80.R;
 import com.pelvanix.btsw80.SearchBlueActivity;
-import base.HostActivity;
-import feedback.ClickFeedback;
+import host.HostActivity;
+import uihelper.UiHelper;
 import status.StatusLog;
 
 /**
@@ -29,28 +29,28 @@ public final class SearchBlueClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 int i1 = SearchBlueActivity.defaultFlag;
-                this.activity.startSearch();
+                this.activity.startScan();
                 break;
             case 1:
                 int i2 = SearchBlueActivity.defaultFlag;
-                ClickFeedback.play(view, 150);
-                this.activity.turnOnBluetooth();
+                UiHelper.animate(view, 150);
+                BluetoothManager.adapter.enable();
                 break;
             default:
                 SearchBlueActivity searchBlueActivity = this.activity;
                 int i = SearchBlueActivity.defaultFlag;
-                ClickFeedback.play(view, 150);
+                UiHelper.animate(view, 150);
                 // The toast is shown before disabling. Duration 1 is Toast.LENGTH_LONG, so the
                 // message stays while Bluetooth closes.
-                if (BluetoothManager.enabled) {
+                if (BluetoothManager.isEnabled()) {
                     StatusLog statusLog = searchBlueActivity.toaster;
                     String string = searchBlueActivity.getString(R.string.close_soon);
-                    HostActivity hostActivity = (HostActivity) statusLog.host;
+                    HostActivity hostActivity = (HostActivity) statusLog.activity;
                     Toast.makeText(hostActivity, string, 1).show();
                     BluetoothManager.disable();
                 } else {
                     // When Bluetooth is already off, a message is logged and nothing else happens.
-                    searchBlueActivity.toaster.log(searchBlueActivity.getString(R.string.already_close));
+                    searchBlueActivity.toaster.show(searchBlueActivity.getString(R.string.already_close));
                 }
                 break;
         }

@@ -40,16 +40,16 @@ public final class SetupClickListener implements View.OnClickListener {
                 setupActivity0.setResult(-1, intent);
                 boolean loaded = AppSettings.loaded;
                 // String.valueOf turns a null getText() into the text "null", never a null label.
-                AppSettings.leftLabel = String.valueOf(setupActivity0.getBinding().leftLabelInput.getText());
-                AppSettings.rightLabel = String.valueOf(setupActivity0.getBinding().rightLabelInput.getText());
-                AppSettings.switch0Label = String.valueOf(setupActivity0.getBinding().switch0LabelInput.getText());
-                AppSettings.switch1Label = String.valueOf(setupActivity0.getBinding().switch1LabelInput.getText());
-                AppSettings.switch2Label = String.valueOf(setupActivity0.getBinding().switch2LabelInput.getText());
-                AppSettings.switch3Label = String.valueOf(setupActivity0.getBinding().switch3LabelInput.getText());
-                AppSettings.switch4Label = String.valueOf(setupActivity0.getBinding().switch4LabelInput.getText());
-                AppSettings.switch5Label = String.valueOf(setupActivity0.getBinding().switch5LabelInput.getText());
-                AppSettings.switch6Label = String.valueOf(setupActivity0.getBinding().switch6LabelInput.getText());
-                AppSettings.switch7Label = String.valueOf(setupActivity0.getBinding().switch7LabelInput.getText());
+                AppSettings.leftIndicatorTitle = String.valueOf(setupActivity0.getBinding().editText1.getText());
+                AppSettings.rightIndicatorTitle = String.valueOf(setupActivity0.getBinding().editText2.getText());
+                AppSettings.switch0Text = String.valueOf(setupActivity0.getBinding().editText3.getText());
+                AppSettings.switch1Text = String.valueOf(setupActivity0.getBinding().editText4.getText());
+                AppSettings.switch2Text = String.valueOf(setupActivity0.getBinding().editText5.getText());
+                AppSettings.switch3Text = String.valueOf(setupActivity0.getBinding().editText6.getText());
+                AppSettings.switch4Text = String.valueOf(setupActivity0.getBinding().editText7.getText());
+                AppSettings.switch5Text = String.valueOf(setupActivity0.getBinding().editText8.getText());
+                AppSettings.switch6Text = String.valueOf(setupActivity0.getBinding().editText9.getText());
+                AppSettings.switch7Text = String.valueOf(setupActivity0.getBinding().editText10.getText());
                 // finish() comes last, after the result and all eight switch labels are stored.
                 setupActivity0.finish();
                 break;

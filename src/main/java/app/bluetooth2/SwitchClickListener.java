@@ -48,7 +48,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     mainActivity.sendSwitchCommand(1);
                     mainActivity.setSwitchState(1, AppSettings.switch1On);
 
-                    ImageView switch1IconIv = mainActivity.getBinding().switch1IconIv;
+                    ImageView switch1IconIv = mainActivity.getBinding().imageView15;
                     // Icon index is zero-based: switch 1 uses switch0Icon.
                     mainActivity.setSwitchIcon(switch1IconIv, AppSettings.switch0Icon, AppSettings.switch1On);
                     return;
@@ -64,7 +64,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     mainActivity.sendSwitchCommand(2);
                     mainActivity.setSwitchState(2, AppSettings.switch2On);
 
-                    ImageView switch2IconIv = mainActivity.getBinding().switch2IconIv;
+                    ImageView switch2IconIv = mainActivity.getBinding().imageView17;
                     mainActivity.setSwitchIcon(switch2IconIv, AppSettings.switch1Icon, AppSettings.switch2On);
                     return;
                 }
@@ -79,7 +79,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     mainActivity.sendSwitchCommand(3);
                     mainActivity.setSwitchState(3, AppSettings.switch3On);
 
-                    ImageView switch3IconIv = mainActivity.getBinding().switch3IconIv;
+                    ImageView switch3IconIv = mainActivity.getBinding().imageView19;
                     mainActivity.setSwitchIcon(switch3IconIv, AppSettings.switch2Icon, AppSettings.switch3On);
 
                     return;
@@ -95,7 +95,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     mainActivity.sendSwitchCommand(4);
                     mainActivity.setSwitchState(4, AppSettings.switch4On);
 
-                    ImageView switch4IconIv = mainActivity.getBinding().switch4IconIv;
+                    ImageView switch4IconIv = mainActivity.getBinding().imageView21;
                     mainActivity.setSwitchIcon(switch4IconIv, AppSettings.switch3Icon, AppSettings.switch4On);
                     return;
                 }
@@ -110,7 +110,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     mainActivity.sendSwitchCommand(5);
                     mainActivity.setSwitchState(5, AppSettings.switch5On);
 
-                    ImageView switch5IconIv = mainActivity.getBinding().switch5IconIv;
+                    ImageView switch5IconIv = mainActivity.getBinding().imageView23;
                     mainActivity.setSwitchIcon(switch5IconIv, AppSettings.switch4Icon, AppSettings.switch5On);
                     return;
                 }
@@ -122,10 +122,10 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 5: {
                 final int initialValue = MainActivity.INITIAL_VALUE;
                 BluetoothManager bluetoothManager = mainActivity.bluetooth;
-                if (bluetoothManager.isAvailable()) {
+                if (bluetoothManager.isSupported()) {
                     mainActivity.playFeedback();
                     BluetoothManager recheckedManager = mainActivity.bluetooth;
-                    if (!recheckedManager.isAvailable()) {
+                    if (!recheckedManager.isSupported()) {
                         mainActivity.showErrorMessage(5);
                     } else if (!BluetoothManager.isEnabled()) {
                         mainActivity.showErrorMessage(1);
@@ -134,7 +134,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     } else {
                         mainActivity.refreshPairedDevices();
                         // 0 is View.VISIBLE; kind 12 hides the list again with 8, View.GONE.
-                        mainActivity.getBinding().pairedLayout.setVisibility(0);
+                        mainActivity.getBinding().frameLayout2.setVisibility(0);
                     }
                     return;
                 } else {
@@ -153,7 +153,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     mainActivity.sendSwitchCommand(6);
                     mainActivity.setSwitchState(6, AppSettings.switch6On);
 
-                    ImageView switch6IconIv = mainActivity.getBinding().switch6IconIv;
+                    ImageView switch6IconIv = mainActivity.getBinding().imageView25;
                     mainActivity.setSwitchIcon(switch6IconIv, AppSettings.switch5Icon, AppSettings.switch6On);
                     return;
                 }
@@ -169,7 +169,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     mainActivity.sendSwitchCommand(7);
                     mainActivity.setSwitchState(7, AppSettings.switch7On);
 
-                    ImageView switch7IconIv = mainActivity.getBinding().switch7IconIv;
+                    ImageView switch7IconIv = mainActivity.getBinding().imageView27;
                     mainActivity.setSwitchIcon(switch7IconIv, AppSettings.switch6Icon, AppSettings.switch7On);
                     return;
                 }
@@ -185,7 +185,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     mainActivity.sendSwitchCommand(8);
                     mainActivity.setSwitchState(8, AppSettings.switch8On);
 
-                    ImageView switch8IconIv = mainActivity.getBinding().switch8IconIv;
+                    ImageView switch8IconIv = mainActivity.getBinding().imageView29;
                     mainActivity.setSwitchIcon(switch8IconIv, AppSettings.switch7Icon, AppSettings.switch8On);
                     return;
                 }
@@ -247,18 +247,18 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 11: {
                 final int initialValue = MainActivity.INITIAL_VALUE;
                 BluetoothManager bluetoothManager = mainActivity.bluetooth;
-                if (bluetoothManager.isAvailable()) {
+                if (bluetoothManager.isSupported()) {
                     mainActivity.playFeedback();
                     mainActivity.animateView(view);
                     BluetoothManager recheckedManager = mainActivity.bluetooth;
-                    if (!recheckedManager.isAvailable()) {
+                    if (!recheckedManager.isSupported()) {
                         mainActivity.showErrorMessage(5);
                     } else if (!BluetoothManager.isEnabled()) {
                         mainActivity.showErrorMessage(1);
                     } else if (!BluetoothManager.hasPermission()) {
                         mainActivity.showErrorMessage(3);
                     } else {
-                        mainActivity.startConnection();
+                        mainActivity.connectToPairedDevice();
                     }
                     return;
                 } else {
@@ -269,7 +269,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 12: {
                 final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
-                mainActivity.getBinding().pairedLayout.setVisibility(8);
+                mainActivity.getBinding().frameLayout2.setVisibility(8);
                 return;
             }
             case 13: {
@@ -301,17 +301,17 @@ public final class SwitchClickListener implements View.OnClickListener {
             case 15: {
                 final int initialValue = MainActivity.INITIAL_VALUE;
                 BluetoothManager bluetoothManager = mainActivity.bluetooth;
-                if (bluetoothManager.isAvailable()) {
+                if (bluetoothManager.isSupported()) {
                     // Blocked while BluetoothManager.connected; the message appears without
                     // feedback or animation.
                     if (BluetoothManager.connected) {
-                        mainActivity.messageHelper.showMessage("You cannot move while connected.");
+                        mainActivity.messageHelper.show("You cannot move while connected.");
                         return;
                     }
                     mainActivity.playFeedback();
                     mainActivity.animateView(view);
                     BluetoothManager recheckedManager = mainActivity.bluetooth;
-                    if (!recheckedManager.isAvailable()) {
+                    if (!recheckedManager.isSupported()) {
                         mainActivity.showErrorMessage(5);
                     } else if (!BluetoothManager.isEnabled()) {
                         mainActivity.showErrorMessage(1);
@@ -320,7 +320,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     } else if (!mainActivity.busy) {
                         mainActivity.busy = true;
                         Intent intent = new Intent(mainActivity, SearchBlueActivity.class);
-                        mainActivity.searchLauncher.b0(intent);
+                        mainActivity.enableBluetoothLauncher.b0(intent);
                     }
                     return;
                 } else {
@@ -342,7 +342,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                         // On API 33 and above disable is never called; only a short toast is shown
                         // (0 is Toast.LENGTH_SHORT).
                         if (Build.VERSION.SDK_INT >= 33) {
-                            Toast.makeText(bluetoothManager.context, "As of Android13 and higher, apps cannot turn off Bluetooth.",
+                            Toast.makeText(bluetoothManager.activity, "As of Android13 and higher, apps cannot turn off Bluetooth.",
                                     0).show();
                         } else {
                             BluetoothManager.adapter.disable();

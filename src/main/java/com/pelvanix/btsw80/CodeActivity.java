@@ -17,7 +17,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.internal.ads.TF;
 
-import base.HostActivity;
+import host.HostActivity;
 
 import layoutbinding.InputFormBinding;
 
@@ -200,13 +200,13 @@ public final class CodeActivity extends HostActivity {
         super.onCreate(savedInstanceState);
         // Runs after super.onCreate, with the binding root as the content, so the binding views
         // used below are the ones on screen.
-        setContentView(getBinding().root);
+        setContentView(getBinding().rootLayout);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        getBinding().codeText.setText(str);
+        getBinding().editText.setText(str);
         // Focusing the text does not bring up the soft keyboard.
-        getBinding().codeText.setShowSoftInputOnFocus(false);
-        getBinding().codeText.setBackgroundResource(android.R.color.transparent);
+        getBinding().editText.setShowSoftInputOnFocus(false);
+        getBinding().editText.setBackgroundResource(android.R.color.transparent);
 
         boolean soundEnabled = AppSettings.soundEnabled;
 
@@ -217,22 +217,22 @@ public final class CodeActivity extends HostActivity {
 
         // One listener class serves all four buttons, and the int picks the action: copy 0, share
         // 1, save 2, back 3. Each button needs its own code.
-        getBinding().backButton.setOnClickListener(new ActionClickListener(
+        getBinding().icon.setOnClickListener(new ActionClickListener(
                 this,
                 3
         ));
 
-        getBinding().copyButton.setOnClickListener(new ActionClickListener(
+        getBinding().positiveButton.setOnClickListener(new ActionClickListener(
                 this,
                 0
         ));
 
-        getBinding().shareButton.setOnClickListener(new ActionClickListener(
+        getBinding().negativeButton.setOnClickListener(new ActionClickListener(
                 this,
                 1
         ));
 
-        getBinding().saveButton.setOnClickListener(new ActionClickListener(
+        getBinding().actionIcon.setOnClickListener(new ActionClickListener(
                 this,
                 2
         ));

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.HostActivity;
+import host.HostActivity;
 
 import bluetooth.BluetoothConnection;
 import app.bluetooth.BluetoothManager;
@@ -40,7 +40,7 @@ import com.google.android.gms.internal.ads.Ta;
 import com.google.android.gms.internal.ads.km;
 import com.google.android.gms.internal.ads.o8;
 
-import compat.DelayedRunnable;
+import tasks.DelayedRunnable;
 import compat.PermissionChecker;
 
 import consent.ConsentConfig;
@@ -64,10 +64,10 @@ import consentparams.ConsentParams;
 
 import geometry.AngleHolder;
 
-import helper.MainActivityListener;
-import helper.SearchActivityListener;
+import listener.MainActivityListener;
+import listener.SearchActivityListener;
 
-import holder.BindingProvider;
+import holder.BindingHolder;
 import holder.SwitchStateIcon;
 
 import layoutbinding.ScreenBinding;
@@ -88,14 +88,14 @@ import app.bluetooth2.ScreenBindingFactory;
 import app.bluetooth2.SwitchClickListener;
 
 import message.ConsentRequest;
-import message.StatusLog;
+import status.StatusLog;
 
 import runtime.Checks;
 import runtime.DrawState;
 
 import sound.ToneHelper;
 
-import splashcompat.ScanListenerTarget;
+import listener.ScanListenerTarget;
 
 import splashscreen.SplashHelper;
 
@@ -120,7 +120,7 @@ public final class MainActivity extends HostActivity {
     public boolean connected;
     public final ActivityResultLauncher enableBluetoothLauncher;
     public DataListAdapter mainPairedRecyclerAdapter;
-    public final BindingProvider bindingProvider;
+    public final BindingHolder bindingProvider;
     public ConsentInformation consentInformation;
     public boolean consentChecked;
     public final ActivityResultLauncher locationLauncher;
@@ -138,7 +138,7 @@ public final class MainActivity extends HostActivity {
     public MainActivity() {
         super();
 
-        this.bindingProvider = new BindingProvider(new ScreenBindingFactory(this, 1));
+        this.bindingProvider = new BindingHolder(new ScreenBindingFactory(this, 1));
         this.preferences = new SearchActivityListener(2, this);
         this.vibrationHelper = new MainActivityListener(23);
         Locale.getDefault().getLanguage();
@@ -215,8 +215,8 @@ public final class MainActivity extends HostActivity {
     public final void saveConnectedDevice() {
         String deviceName = AppSettings.statusText;
         SearchActivityListener prefs = this.preferences;
-        prefs.save("currentBlueConnectName", deviceName);
-        prefs.save("currentBlueConnectAddress", AppSettings.detailText);
+        prefs.putString("currentBlueConnectName", deviceName);
+        prefs.putString("currentBlueConnectAddress", AppSettings.detailText);
     }
 
     /**
@@ -485,7 +485,7 @@ public final class MainActivity extends HostActivity {
             throw null;
         }
 
-        boolean connected = BluetoothManager.deviceConnected;
+        boolean connected = BluetoothManager.connected;
 
         if (!connected) {
             this.showErrorMessage(4);
@@ -496,7 +496,7 @@ public final class MainActivity extends HostActivity {
             throw null;
         }
 
-        boolean bluetoothOn = BluetoothManager.isBluetoothOn();
+        boolean bluetoothOn = BluetoothManager.isEnabled();
 
         if (!bluetoothOn) {
             this.showErrorMessage(1);
@@ -518,7 +518,7 @@ public final class MainActivity extends HostActivity {
             throw null;
         }
 
-        if (!BluetoothManager.deviceConnected) {
+        if (!BluetoothManager.connected) {
             return;
         }
 
@@ -527,7 +527,7 @@ public final class MainActivity extends HostActivity {
             throw null;
         }
 
-        if (!BluetoothManager.isBluetoothOn()) {
+        if (!BluetoothManager.isEnabled()) {
             return;
         }
 
@@ -552,8 +552,8 @@ public final class MainActivity extends HostActivity {
             throw null;
         }
 
-        boolean ready = BluetoothManager.deviceConnected
-                && BluetoothManager.isBluetoothOn()
+        boolean ready = BluetoothManager.connected
+                && BluetoothManager.isEnabled()
                 && BluetoothManager.isSupported();
 
         if (!ready) {
@@ -579,7 +579,7 @@ public final class MainActivity extends HostActivity {
 
     public final void updateReservedIcon() {
         int iconRes;
-        boolean flag = AppSettings.reservedFlag;
+        boolean flag = BluetoothManager.connected;
         if (flag) {
             iconRes = 2131165314;
         } else {
@@ -597,7 +597,7 @@ public final class MainActivity extends HostActivity {
             throw null;
         }
 
-        boolean enabled = BluetoothManager.isBluetoothOn();
+        boolean enabled = BluetoothManager.isEnabled();
 
         int iconRes;
         if (enabled) {
@@ -639,7 +639,7 @@ public final class MainActivity extends HostActivity {
             throw null;
         }
 
-        boolean hasPaired = BluetoothManager.hasPairedDevices();
+        boolean hasPaired = BluetoothManager.queryPairedDevices();
 
         if (hasPaired) {
             if (this.bluetooth == null) {
@@ -647,7 +647,7 @@ public final class MainActivity extends HostActivity {
                 throw null;
             }
 
-            // The loop trusts pairedCount not to exceed the length of pairedDeviceArray. Every
+            // The loop trusts pairedCount not to exceed the length of pairedDevices. Every
             // paired device must report a non-null name and a non-null address.
             int count = BluetoothManager.pairedCount;
 
@@ -660,7 +660,7 @@ public final class MainActivity extends HostActivity {
                     throw null;
                 }
 
-                BluetoothDevice[] deviceArray = BluetoothManager.pairedDeviceArray;
+                BluetoothDevice[] deviceArray = BluetoothManager.pairedDevices;
                 String deviceName = deviceArray[i].getName();
                 Checks.checkNotNull(deviceName, "getPairedName(...)");
 
@@ -927,7 +927,7 @@ public final class MainActivity extends HostActivity {
             };
         }
 
-        PermissionChecker.request(manager.context, permissions, 200);
+        PermissionChecker.request(manager.activity, permissions, 200);
 
         ArrayList deviceList = AppSettings.pairedDevices;
         this.mainPairedRecyclerAdapter = new DataListAdapter(0, deviceList);
@@ -1099,7 +1099,7 @@ public final class MainActivity extends HostActivity {
                 Checks.requireInitialized("bluetooth");
                 throw null;
             }
-            if (BluetoothManager.isBluetoothOn()) {
+            if (BluetoothManager.isEnabled()) {
                 if (this.bluetooth == null) {
                     Checks.requireInitialized("bluetooth");
                     throw null;
@@ -1186,7 +1186,7 @@ public final class MainActivity extends HostActivity {
         task.getClass();
 
         DelayedRunnable runnable = new DelayedRunnable(1, task);
-        ((MainActivity) task.secondHost).runOnUiThread(runnable);
+        ((MainActivity) task.host).runOnUiThread(runnable);
     }
 
     /**
@@ -1257,7 +1257,7 @@ public final class MainActivity extends HostActivity {
 
         StatusLog messageHelper = this.messageHelper;
 
-        if (!manager.hasPermissions()) {
+        if (!manager.hasPermission()) {
             messageHelper.show("PERMISSION_NOT_GRANTED");
             return false;
         }
@@ -1267,7 +1267,7 @@ public final class MainActivity extends HostActivity {
             throw null;
         }
 
-        if (!BluetoothManager.isBluetoothOn()) {
+        if (!BluetoothManager.isEnabled()) {
             messageHelper.show("BLUETOOTH_OFF");
             return false;
         }
@@ -1287,7 +1287,7 @@ public final class MainActivity extends HostActivity {
             throw null;
         }
 
-        if (!BluetoothManager.deviceConnected) {
+        if (!BluetoothManager.connected) {
             messageHelper.show("NOT_CONNECT_DEVICE");
             return false;
         }
@@ -1327,9 +1327,9 @@ public final class MainActivity extends HostActivity {
 
         StatusLog messageHelper = this.messageHelper;
 
-        if (!BluetoothManager.deviceConnected) {
+        if (!BluetoothManager.connected) {
             String text = this.getString(2131755083);
-            Toast.makeText((HostActivity) messageHelper.host, text, 1).show();
+            Toast.makeText((HostActivity) messageHelper.activity, text, 1).show();
             this.connectSelectedDevice();
             return;
         }
@@ -1374,7 +1374,7 @@ public final class MainActivity extends HostActivity {
      * Every view access in this class goes through this provider.
      */
     public final ScreenBinding getBinding() {
-        return (ScreenBinding) this.bindingProvider.get();
+        return (ScreenBinding) this.bindingProvider.getValue();
     }
 
     public final void animateView(View view) {
@@ -1461,12 +1461,12 @@ public final class MainActivity extends HostActivity {
             throw null;
         }
 
-        BluetoothManager.searching = true;
+        BluetoothManager.connecting = true;
 
         String deviceName = AppSettings.statusText;
         String deviceAddress = AppSettings.detailText;
         // The loop is bounded by AppSettings.pairedDevices but indexes
-        // BluetoothManager.pairedDeviceArray. refreshPairedDevices fills the list from that array
+        // BluetoothManager.pairedDevices. refreshPairedDevices fills the list from that array
         // in the same order, so the two line up only after a refresh.
         int arrSize = AppSettings.pairedDevices.size();
 
@@ -1475,7 +1475,7 @@ public final class MainActivity extends HostActivity {
         int i = 0;
         BluetoothDevice[] pairedDevices;
         while (true) {
-            pairedDevices = BluetoothManager.pairedDeviceArray;
+            pairedDevices = BluetoothManager.pairedDevices;
             if (i >= arrSize) {
                 break;
             }

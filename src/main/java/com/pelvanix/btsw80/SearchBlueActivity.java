@@ -4,20 +4,21 @@ import app.bluetooth2.AppSettings;
 import app.bluetooth2.BluetoothReceiver;
 import app.bluetooth2.CallbackHolder;
 import app.bluetooth2.DataListAdapter;
-import app.ItemBluetoothData;
+import app.bluetooth2.ItemPairedData;
+import app.bluetooth2.ItemScanData;
 import app.bluetooth2.PollingTask;
 import app.bluetooth2.ReorderCallback;
 import app.bluetooth2.ScanListHolder;
 import app.bluetooth2.ScreenBindingFactory;
 import app.bluetooth2.SearchBlueClickListener;
 
-import bluetooth.BluetoothHelper;
+import app.bluetooth.BluetoothManager;
 
 import status.StatusLog;
 
 import holder.BindingHolder;
 
-import items.ItemBinding;
+import bindings.ItemBinding;
 
 import ads.AdLoadRequest;
 import ads.BannerSize;
@@ -41,7 +42,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.gms.internal.ads.TF;
 import com.google.android.gms.internal.ads.ma;
 
-import base.HostActivity;
+import host.HostActivity;
 
 import adclient.ContentCallbackWrapper;
 import adclient.RemoteAdProxy;
@@ -57,9 +58,9 @@ import adload.InterstitialLoadCallback;
 
 import analytics.Analytics;
 
-import animation.AnimationHelper;
+import uihelper.UiHelper;
 
-import events.SearchActivityListener;
+import listener.SearchActivityListener;
 
 import tasks.DelayedRunnable;
 
@@ -77,7 +78,7 @@ public final class SearchBlueActivity extends HostActivity {
 
     public final BindingHolder bindingHolder;
     public final Analytics analytics;
-    public final AnimationHelper lottieHelper;
+    public final UiHelper lottieHelper;
     public final ScanListenerTarget colorHelper;
     public final StatusLog toaster;
     public final TF adManager;
@@ -87,7 +88,7 @@ public final class SearchBlueActivity extends HostActivity {
 
     public final PollingTask connectionCallback;
 
-    public BluetoothHelper bluetoothHelper;
+    public BluetoothManager bluetoothHelper;
     public DataListAdapter pairedAdapter;
     public DataListAdapter scanAdapter;
     public ItemBinding pairedItemAction;
@@ -103,7 +104,7 @@ public final class SearchBlueActivity extends HostActivity {
                         2
                 ));
         analytics = new Analytics();
-        lottieHelper = new AnimationHelper();
+        lottieHelper = new UiHelper();
 
         colorHelper = new ScanListenerTarget(2);
 
@@ -123,7 +124,7 @@ public final class SearchBlueActivity extends HostActivity {
         holder.requestHolder = new BindingHolder(AdRequestFactory.INSTANCE);
         interstitialHolder = holder;
 
-        scanResults = new ArrayList<ItemBluetoothData>();
+        scanResults = new ArrayList<ItemScanData>();
         // Both arguments are this activity, and onResume casts host back to SearchBlueActivity.
         connectionCallback = new PollingTask(this, this);
         bluetoothReceiver = new BluetoothReceiver(1, this);
@@ -132,13 +133,13 @@ public final class SearchBlueActivity extends HostActivity {
     // Shows and starts, or hides and stops, the scanning animation.
     public static final void setScanning(SearchBlueActivity activity, boolean scanning) {
         if (scanning) {
-            activity.getBinding().scanAnimation.setVisibility(0);
-            activity.getBinding().scanAnimation.c();
+            activity.getBinding().lottieView2.setVisibility(0);
+            activity.getBinding().lottieView2.c();
         } else {
             // 4 is View.INVISIBLE, so the animation keeps its layout space and nothing below it
             // shifts. The visible case uses 0, View.VISIBLE.
-            activity.getBinding().scanAnimation.setVisibility(4);
-            LottieAnimationView animation = activity.getBinding().scanAnimation;
+            activity.getBinding().lottieView2.setVisibility(4);
+            LottieAnimationView animation = activity.getBinding().lottieView2;
             animation.x = false;
             animation.t.h();
         }
@@ -155,14 +156,14 @@ public final class SearchBlueActivity extends HostActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getBinding().root);
+        setContentView(getBinding().rootLayout);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        bluetoothHelper = new BluetoothHelper(this);
+        bluetoothHelper = new BluetoothManager(this);
         // These flags are static and shared by every instance, so each new screen starts as
         // disconnected. updateConnectionStatus() in onResume then shows the not-connected state.
-        BluetoothHelper.isConnecting = false;
-        BluetoothHelper.isConnected = false;
+        BluetoothManager.connecting = false;
+        BluetoothManager.connected = false;
 
         boolean soundEnabled = AppSettings.soundEnabled;
 
@@ -218,16 +219,17 @@ public final class SearchBlueActivity extends HostActivity {
         // refills that list in place and then only needs a notify.
         pairedAdapter = new DataListAdapter(1, pairedDevices);
 
-        getBinding().pairedRecycler.setLayoutManager(
+        getBinding().recyclerView1.setLayoutManager(
                 new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        RecyclerView pairedList = getBinding().pairedRecycler;
+        RecyclerView pairedList = getBinding().recyclerView1;
         pairedList.setAdapter(pairedAdapter);
-        getBinding().pairedRecycler.setHasFixedSize(true);
+        getBinding().recyclerView1.setHasFixedSize(true);
 
-        RecyclerView pairedRecycler = getBinding().pairedRecycler;
+        RecyclerView pairedRecycler = getBinding().recyclerView1;
         // Must be assigned before loadPairedDevices() below, which reads it.
         pairedItemAction = new ItemBinding(
                 pairedRecycler,
+                null,
                 pairedDevices);
 
         // touch listener
@@ -243,13 +245,13 @@ public final class SearchBlueActivity extends HostActivity {
         ArrayList scanList = scanResults;
         scanAdapter = new DataListAdapter(2, scanList);
 
-        getBinding().scanRecycler.setLayoutManager(
+        getBinding().recyclerView2.setLayoutManager(
                 new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        RecyclerView scanListView = getBinding().scanRecycler;
+        RecyclerView scanListView = getBinding().recyclerView2;
         scanListView.setAdapter(scanAdapter);
-        getBinding().scanRecycler.setHasFixedSize(true);
+        getBinding().recyclerView2.setHasFixedSize(true);
 
-        RecyclerView scanRecycler = getBinding().scanRecycler;
+        RecyclerView scanRecycler = getBinding().recyclerView2;
         // Must be assigned before startScan() below, which reads it.
         scanItemAction = new ScanListHolder(
                 scanRecycler,
@@ -297,7 +299,7 @@ public final class SearchBlueActivity extends HostActivity {
                 2
         ));
 
-        getBackDispatcher().addCallback(
+        getOnBackPressedDispatcher().addCallback(
                 this
                 , new CallbackHolder(this, 1));
 
@@ -376,14 +378,14 @@ public final class SearchBlueActivity extends HostActivity {
     public final void startScan() {
         boolean bluetoothEnabled;
 
-        bluetoothEnabled = BluetoothHelper.isBluetoothEnabled();
+        bluetoothEnabled = BluetoothManager.isEnabled();
         StatusLog toaster = this.toaster;
 
         // Scanning needs both Bluetooth and location on. Each missing one shows its own string
         // resource, and no discovery starts.
         if (bluetoothEnabled) {
             boolean locationEnabled;
-            locationEnabled = BluetoothHelper.isLocationEnabled();
+            locationEnabled = BluetoothManager.isLocationEnabled();
 
             if (locationEnabled) {
                 // clear scan results and update adapters
@@ -401,19 +403,19 @@ public final class SearchBlueActivity extends HostActivity {
 
                 // Notified even when the list was already empty, so the view redraws for each new
                 // scan.
-                RecyclerView.Adapter adapter = this.scanItemAction.boundView.getAdapter();
+                RecyclerView.Adapter adapter = this.scanItemAction.listView.getAdapter();
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
 
-                BluetoothHelper helper = bluetoothHelper;
+                BluetoothManager helper = bluetoothHelper;
                 // Reset before discovery starts, so the count covers only this scan.
-                BluetoothHelper.discoveredCount = 0;
-                if (BluetoothHelper.isLocationEnabled() && BluetoothHelper.isBluetoothEnabled()) {
+                BluetoothManager.deviceCount = 0;
+                if (BluetoothManager.isLocationEnabled() && BluetoothManager.isEnabled()) {
                     // Without scan permission only a console line is printed, and the user sees no
                     // message.
                     if (helper.hasScanPermission()) {
-                        BluetoothHelper.adapter.startDiscovery();
+                        BluetoothManager.adapter.startDiscovery();
                     } else {
                         System.out.println("permission.BLUETOOTH_SCAN is not GRANTED");
                     }
@@ -437,28 +439,28 @@ public final class SearchBlueActivity extends HostActivity {
 
         String deviceName, macAddress;
 
-        connected = BluetoothHelper.isConnected;
+        connected = BluetoothManager.connected;
         if (connected) {
             // show connection animation and status
-            if (getBinding().connectAnimation.getVisibility() != 0) {
-                getBinding().connectAnimation.setVisibility(0);
-                getBinding().connectAnimation.c();
+            if (getBinding().lottieView1.getVisibility() != 0) {
+                getBinding().lottieView1.setVisibility(0);
+                getBinding().lottieView1.c();
                 deviceName = AppSettings.statusText;
                 macAddress = AppSettings.detailText;
-                getBinding().statusView.setText(deviceName + " / " + macAddress);
-                TextView textView = getBinding().statusView;
+                getBinding().textView.setText(deviceName + " / " + macAddress);
+                TextView textView = getBinding().textView;
                 ScanListenerTarget.applyTextColor(textView, 6383);
             }
-        } else if (getBinding().connectAnimation.getVisibility() != 8) {
+        } else if (getBinding().lottieView1.getVisibility() != 8) {
             // hide connection animation and status
-            getBinding().connectAnimation.setVisibility(8);
+            getBinding().lottieView1.setVisibility(8);
             // The disconnected state uses 8, View.GONE, which frees the space, unlike the scan
             // animation. This branch also runs only on a change.
-            LottieAnimationView v = getBinding().connectAnimation;
+            LottieAnimationView v = getBinding().lottieView1;
             v.x = false;
             v.t.h();
-            getBinding().statusView.setText("Device is not connected");
-            TextView textView = getBinding().statusView;
+            getBinding().textView.setText("Device is not connected");
+            TextView textView = getBinding().textView;
             ScanListenerTarget.applyTextColor(textView, 4868682);
         }
     }
@@ -474,36 +476,36 @@ public final class SearchBlueActivity extends HostActivity {
 
         ItemBinding pairedItemAction = this.pairedItemAction;
 
-        ArrayList items = (ArrayList) pairedItemAction.items;
+        ArrayList items = (ArrayList) pairedItemAction.subtitle;
         if (items.size() != 0) {
             items.clear();
-            RecyclerView.Adapter adapter = ((RecyclerView) pairedItemAction.recyclerView).getAdapter();
+            RecyclerView.Adapter adapter = ((RecyclerView) pairedItemAction.root).getAdapter();
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
         }
 
         // If the query fails, the list stays empty, and the final notify shows no rows.
-        if (BluetoothHelper.queryPairedDevices()) {
-            int pairedCount = BluetoothHelper.pairedCount;
+        if (BluetoothManager.queryPairedDevices()) {
+            int pairedCount = BluetoothManager.pairedCount;
 
-            // pairedCount must not exceed the length of BluetoothHelper.pairedDevices, or
+            // pairedCount must not exceed the length of BluetoothManager.pairedDevices, or
             // devices[i] throws ArrayIndexOutOfBoundsException.
             for (i = 0; i < pairedCount; i += 1) {
                 ArrayList deviceList;
 
                 deviceList = AppSettings.pairedDevices;
 
-                BluetoothDevice[] devices = BluetoothHelper.pairedDevices;
+                BluetoothDevice[] devices = BluetoothManager.pairedDevices;
 
                 devicePairedName = devices[i].getName();
 
                 devicePairedAddress = devices[i].getAddress();
 
-                ItemBluetoothData pairedDevice = new ItemBluetoothData();
+                ItemPairedData pairedDevice = new ItemPairedData();
 
-                pairedDevice.name = devicePairedName;
-                pairedDevice.address = devicePairedAddress;
+                pairedDevice.pairedDeviceName = devicePairedName;
+                pairedDevice.pairedDeviceAddress = devicePairedAddress;
 
                 deviceList.add(pairedDevice);
             }
@@ -511,7 +513,7 @@ public final class SearchBlueActivity extends HostActivity {
 
         ItemBinding itemBinding = this.pairedItemAction;
 
-        RecyclerView listView = (RecyclerView) itemBinding.boundView;
+        RecyclerView listView = (RecyclerView) itemBinding.root;
 
         // Always notified, so the list redraws even when nothing was added.
         RecyclerView.Adapter adapter = listView.getAdapter();

@@ -6,7 +6,7 @@ import app.bluetooth2.SetupCheckListener;
 import app.bluetooth2.SetupClickListener;
 import app.bluetooth2.SetupValueClickListener;
 
-import lang.BindingLazy;
+import holder.BindingHolder;
 import lang.ViewIndex;
 
 import collection.ArrayWindow;
@@ -22,13 +22,13 @@ import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.TF;
 
-import base.HostActivity;
+import host.HostActivity;
 
 import java.util.ArrayList;
 
 import layoutbinding.SettingsFormBinding;
 
-import icons.ImageResourceHelper;
+import uihelper.UiHelper;
 
 public final class SetupActivity extends HostActivity {
     public static final int DEFAULT_INDEX = 0;
@@ -36,14 +36,14 @@ public final class SetupActivity extends HostActivity {
     /**
      * The binding is created on first access, so every getBinding() call returns the same binding.
      */
-    public final BindingLazy bindingLazy = new BindingLazy(new ScreenBindingFactory(this, 3));
+    public final BindingHolder bindingLazy = new BindingHolder(new ScreenBindingFactory(this, 3));
 
-    public final ImageResourceHelper imageHelper = new ImageResourceHelper();
+    public final UiHelper imageHelper = new UiHelper();
 
     public final TF adLoader = new TF(this);
 
     public final SettingsFormBinding getBinding() {
-        return (SettingsFormBinding) bindingLazy.a();
+        return (SettingsFormBinding) bindingLazy.getValue();
     }
 
     // Icons in groups of four per switch: select, off, medium, max.
@@ -91,10 +91,10 @@ public final class SetupActivity extends HostActivity {
      * textView1 as "status / detail".
      */
     public final void refreshTimerSetting() {
-        getBinding().switch1.setChecked(AppSettings.keepAwake);
+        getBinding().switch1.setChecked(AppSettings.autoConnect);
         TextView textView = getBinding().textView2;
         StringBuilder sb;
-        if (AppSettings.keepAwake) {
+        if (AppSettings.autoConnect) {
             sb = new StringBuilder();
             sb.append(getString(R.string.btn_handle_setting));
             sb.append(" (ON)");

@@ -1,0 +1,5 @@
+package analytics;
+
+/** SearchBlueActivity only constructs it. */
+public final class Analytics {
+}

@@ -1,0 +1,6 @@
+package geometry;
+
+public final class AngleHolder {
+    public double hypotenuse;
+    public double angle;
+}

@@ -1,0 +1,8 @@
+package runtime;
+
+/**
+ * state turns true once the first frame may draw.
+ */
+public final class DrawState {
+    public boolean state;
+}

@@ -1,0 +1,37 @@
+// Stand-in for Lottie's LottieAnimationView: a plain grey box that records play/stop (no animation engine).
+package com.airbnb.lottie;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class LottieAnimationView extends ImageView {
+
+    public boolean x; // play requested
+    public final Playback t = new Playback();
+
+    public LottieAnimationView(Context context) {
+        super(context);
+        setBackgroundColor(0xFFCCCCCC);
+    }
+
+    public LottieAnimationView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setBackgroundColor(0xFFCCCCCC);
+    }
+
+    // play
+    public void c() {
+        x = true;
+        t.running = true;
+    }
+
+    public static final class Playback {
+        public boolean running;
+
+        // stop
+        public void h() {
+            running = false;
+        }
+    }
+}

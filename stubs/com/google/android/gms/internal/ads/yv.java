@@ -1,0 +1,5 @@
+// Stand-in for the Google Mobile Ads SDK: settings that oc keeps and passes to iF.c.
+package com.google.android.gms.internal.ads;
+
+public final class yv {
+}
