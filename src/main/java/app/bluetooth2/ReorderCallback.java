@@ -2,17 +2,21 @@ package app.bluetooth2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.bluetooth.BluetoothManager;
 import recycler.RecyclerAdapter;
 import recycler.ItemViewHolder;
 import recycler.TouchCallback;
 import bindings.ItemBinding;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 /**
  * Drag and swipe handler. In mode 1, target is an ItemBinding. In every other mode it is a
  * ScanListHolder.
+ * ButtonClickListener picks the tapped row's device by position from BluetoothManager.pairedDevices
+ * (modes 0 and 1) or foundDevices (other modes), so each move or removal is made there too.
  */
 public final class ReorderCallback extends TouchCallback {
 
@@ -48,6 +52,7 @@ public final class ReorderCallback extends TouchCallback {
                 int destinationPosition = destination.getAdapterPosition();
                 ScanListHolder scanListHolder = (ScanListHolder) this.target;
                 Collections.swap(scanListHolder.items, sourcePosition, destinationPosition);
+                Collections.swap(Arrays.asList(BluetoothManager.pairedDevices), sourcePosition, destinationPosition);
                 RecyclerAdapter adapter = scanListHolder.recyclerView.getAdapter();
                 // With no adapter attached, the list still changes but nothing is redrawn.
                 if (adapter != null) {
@@ -61,6 +66,7 @@ public final class ReorderCallback extends TouchCallback {
                 // In mode 1 the ItemBinding fields are reused: subtitle holds the list and root
                 // holds the RecyclerView.
                 Collections.swap((ArrayList) itemBinding.subtitle, sourcePosition2, destinationPosition2);
+                Collections.swap(Arrays.asList(BluetoothManager.pairedDevices), sourcePosition2, destinationPosition2);
                 RecyclerAdapter adapter2 = ((RecyclerView) itemBinding.root).getAdapter();
                 if (adapter2 != null) {
                     adapter2.observable.notifyItemMoved(sourcePosition2, destinationPosition2);
@@ -71,6 +77,7 @@ public final class ReorderCallback extends TouchCallback {
                 int destinationPosition3 = destination.getAdapterPosition();
                 ScanListHolder scanListHolder2 = (ScanListHolder) this.target;
                 Collections.swap(scanListHolder2.items, sourcePosition3, destinationPosition3);
+                Collections.swap(Arrays.asList(BluetoothManager.foundDevices), sourcePosition3, destinationPosition3);
                 RecyclerAdapter adapter3 = scanListHolder2.recyclerView.getAdapter();
                 if (adapter3 != null) {
                     adapter3.observable.notifyItemMoved(sourcePosition3, destinationPosition3);
@@ -89,6 +96,7 @@ public final class ReorderCallback extends TouchCallback {
                 int swipedPosition = viewHolder.getAdapterPosition();
                 ScanListHolder scanListHolder = (ScanListHolder) this.target;
                 scanListHolder.items.remove(swipedPosition);
+                removeDevice(BluetoothManager.pairedDevices, swipedPosition, BluetoothManager.pairedCount--);
                 RecyclerAdapter adapter = scanListHolder.recyclerView.getAdapter();
                 if (adapter != null) {
                     adapter.observable.notifyItemRemoved(swipedPosition);
@@ -98,6 +106,7 @@ public final class ReorderCallback extends TouchCallback {
                 int swipedPosition2 = viewHolder.getAdapterPosition();
                 ItemBinding itemBinding = (ItemBinding) this.target;
                 ((ArrayList) itemBinding.subtitle).remove(swipedPosition2);
+                removeDevice(BluetoothManager.pairedDevices, swipedPosition2, BluetoothManager.pairedCount--);
                 RecyclerAdapter adapter2 = ((RecyclerView) itemBinding.root).getAdapter();
                 if (adapter2 != null) {
                     adapter2.observable.notifyItemRemoved(swipedPosition2);
@@ -108,11 +117,17 @@ public final class ReorderCallback extends TouchCallback {
 
                 ScanListHolder scanListHolder2 = (ScanListHolder) this.target;
                 scanListHolder2.items.remove(swipedPosition3);
+                removeDevice(BluetoothManager.foundDevices, swipedPosition3, BluetoothManager.deviceCount--);
                 RecyclerAdapter adapter3 = scanListHolder2.recyclerView.getAdapter();
                 if (adapter3 != null) {
                     adapter3.observable.notifyItemRemoved(swipedPosition3);
                 }
                 break;
         }
+    }
+
+    // Closes the gap left at position among the first count devices.
+    static void removeDevice(Object[] devices, int position, int count) {
+        System.arraycopy(devices, position + 1, devices, position, count - position - 1);
     }
 }
