@@ -107,13 +107,14 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                     Checks.requireInitialized("bluetooth");
                                     throw null;
                                 }
-                                // A result of 0 means granted. Without it, or without a device
-                                // extra, the stored name stays "Unknown Device".
+                                // A result of 0 means granted. Without it, without a device
+                                // extra, or for a device without a name, the stored name stays
+                                // "Unknown Device".
                                 int permission = PermissionChecker.check(bluetoothManager.activity, "android.permission.BLUETOOTH");
                                 String name = "Unknown Device";
                                 if (permission == 0) {
                                     BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-                                    if (device != null) {
+                                    if (device != null && device.getName() != null) {
                                         name = device.getName();
                                     }
                                 }

@@ -60,12 +60,12 @@ public final class PollingTask implements Runnable {
                     ((MainActivity) this.host).runOnUiThread(new DelayedRunnable(2, (MainActivity) this.target));
                     // 폴링 간격 설정
                     try {
-                        // An interrupt during sleep clears the thread's interrupt status, so the
-                        // while check does not see it. The loop then continues until stopped is
-                        // set.
+                        // An interrupt during sleep clears the thread's interrupt status, so it
+                        // is set again for the while check to end the loop.
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
 
                     }
                 }
@@ -82,11 +82,11 @@ public final class PollingTask implements Runnable {
                     ((SearchBlueActivity) host).runOnUiThread(new DelayedRunnable(4, (SearchBlueActivity) target));
                     // 폴링 간격 설정
                     try {
-                        // Same interrupt behaviour as kind 0; only stopped reliably ends this
-                        // loop.
+                        // Same interrupt behaviour as kind 0.
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
 
                     }
                 }

@@ -616,6 +616,8 @@ public final class MainActivity extends HostActivity {
      * calls do not duplicate entries.
      */
     public final void refreshPairedDevices() {
+        // The holder below wraps this same list, so its row count is taken before the clear.
+        int shownRows = AppSettings.pairedDevices.size();
         AppSettings.pairedDevices.clear();
 
         ScanListHolder holder = this.pairedItemAction;
@@ -625,7 +627,7 @@ public final class MainActivity extends HostActivity {
         }
 
         ArrayList itemList = holder.items;
-        if (itemList.size() != 0) {
+        if (shownRows != 0) {
             itemList.clear();
 
             RecyclerView.Adapter adapter = holder.recyclerView.getAdapter();

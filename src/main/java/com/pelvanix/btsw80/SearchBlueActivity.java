@@ -93,6 +93,9 @@ public final class SearchBlueActivity extends HostActivity {
     public DataListAdapter scanAdapter;
     public ItemBinding pairedItemAction;
     public ScanListHolder scanItemAction;
+    // The touch helpers and the back callback stay with their lists and the dispatcher across resumes, so the first
+    // resume adds them.
+    public boolean listenersAdded;
 
     // constructor
     public SearchBlueActivity() {
@@ -233,9 +236,11 @@ public final class SearchBlueActivity extends HostActivity {
                 pairedDevices);
 
         // touch listener
-        new ItemTouchHelper(
-                new ReorderCallback(1, pairedItemAction))
-                .attachToRecyclerView(pairedRecycler);
+        if (!listenersAdded) {
+            new ItemTouchHelper(
+                    new ReorderCallback(1, pairedItemAction))
+                    .attachToRecyclerView(pairedRecycler);
+        }
 
         pairedAdapter.listener =
                 new SearchActivityListener(
@@ -259,8 +264,10 @@ public final class SearchBlueActivity extends HostActivity {
                 1);
 
         // touch listener
-        new ItemTouchHelper(new ReorderCallback(2, scanItemAction))
-                .attachToRecyclerView(scanRecycler);
+        if (!listenersAdded) {
+            new ItemTouchHelper(new ReorderCallback(2, scanItemAction))
+                    .attachToRecyclerView(scanRecycler);
+        }
 
         scanAdapter.listener = new ScanListenerTarget(1, this);
 
@@ -299,9 +306,12 @@ public final class SearchBlueActivity extends HostActivity {
                 2
         ));
 
-        getOnBackPressedDispatcher().addCallback(
-                this
-                , new CallbackHolder(this, 1));
+        if (!listenersAdded) {
+            getOnBackPressedDispatcher().addCallback(
+                    this
+                    , new CallbackHolder(this, 1));
+            listenersAdded = true;
+        }
 
         startScan();
 

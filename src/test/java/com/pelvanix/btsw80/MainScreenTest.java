@@ -271,9 +271,11 @@ public class MainScreenTest {
         assertFalse(BluetoothManager.connected);
         assertEquals("Cancelled.", toast());
 
+        tap(b.textView1);
         shadowOf(board.adapter).setBondedDevices(new LinkedHashSet<>());
         tap(b.imageView3);
         assertEquals("No paired devices.", toast());
+        assertEquals(0, b.recyclerView.getChildCount());
         assertFalse(BluetoothManager.connecting);
     }
 
@@ -338,6 +340,11 @@ public class MainScreenTest {
         assertFalse(BluetoothManager.connected);
         assertEquals(R.drawable.connect_off, image(b.imageView3));
         assertEquals(View.GONE, b.lottieView.getVisibility());
+
+        BluetoothDevice nameless = board.adapter.getRemoteDevice("00:11:22:33:44:77");
+        broadcast(BluetoothDevice.ACTION_ACL_CONNECTED, BluetoothDevice.EXTRA_DEVICE, nameless);
+        assertEquals("Unknown Device", saved("currentBlueConnectName"));
+        assertEquals(nameless.getAddress(), saved("currentBlueConnectAddress"));
     }
 
     // J10
