@@ -1,6 +1,8 @@
 // Stand-in for Google's consent (UMP) SDK: receives a form or info-request failure.
 package formcallbacks;
 
+import consent.FormError;
+
 public interface FormLoadFailureListener {
-    void onFormLoadFailure(androidx.emoji2.text.p_2 error);
+    void onFormLoadFailure(FormError error);
 }

@@ -4,6 +4,8 @@ import callbacks.InitCallback;
 
 import com.pelvanix.btsw80.MainActivity;
 
+import consent.FormError;
+
 import formcallbacks.FormLoadFailureListener;
 
 import transitions.ListenerDispatch;
@@ -46,7 +48,7 @@ public final class EmojiInitCallback implements FormLoadFailureListener, Listene
      * Load failure is not reported or retried here.
      */
     @Override
-    public final void onFormLoadFailure(androidx.emoji2.text.p_2 result) {
+    public final void onFormLoadFailure(FormError result) {
         int initialValue = MainActivity.INITIAL_VALUE;
     }
 }
