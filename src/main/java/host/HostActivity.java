@@ -3,11 +3,11 @@ package host;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.activity.result.a_2;
-import androidx.activity.result.b_2;
-import androidx.activity.t_2;
-import androidx.fragment.app.z_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 
@@ -17,15 +17,16 @@ import java.util.ArrayList;
  */
 public class HostActivity extends Activity {
     public final ArrayList<ActivityResultLauncher> launchers = new ArrayList<>();
-    public final t_2 backDispatcher = new t_2();
+    public final OnBackPressedDispatcher backDispatcher = new OnBackPressedDispatcher();
 
-    public final ActivityResultLauncher registerForActivityResult(z_2 contract, b_2 callback) {
+    public final ActivityResultLauncher registerForActivityResult(ActivityResultContracts.StartActivityForResult contract,
+            ActivityResultCallback callback) {
         ActivityResultLauncher launcher = new ActivityResultLauncher(this, launchers.size(), callback);
         launchers.add(launcher);
         return launcher;
     }
 
-    public final t_2 getOnBackPressedDispatcher() {
+    public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return backDispatcher;
     }
 
@@ -33,7 +34,7 @@ public class HostActivity extends Activity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode >= 0 && requestCode < launchers.size()) {
-            launchers.get(requestCode).callback.h(new a_2(resultCode));
+            launchers.get(requestCode).callback.onActivityResult(new ActivityResult(resultCode));
         }
     }
 

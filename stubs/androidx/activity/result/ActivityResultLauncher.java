@@ -7,15 +7,15 @@ import android.content.Intent;
 public final class ActivityResultLauncher {
     public final Activity activity;
     public final int requestCode;
-    public final b_2 callback;
+    public final ActivityResultCallback callback;
 
-    public ActivityResultLauncher(Activity activity, int requestCode, b_2 callback) {
+    public ActivityResultLauncher(Activity activity, int requestCode, ActivityResultCallback callback) {
         this.activity = activity;
         this.requestCode = requestCode;
         this.callback = callback;
     }
 
-    public final void b0(Intent intent) {
+    public final void launch(Intent intent) {
         activity.startActivityForResult(intent, requestCode);
     }
 }

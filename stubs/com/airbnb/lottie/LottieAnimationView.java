@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 public class LottieAnimationView extends ImageView {
 
-    public boolean x; // play requested
-    public final Playback t = new Playback();
+    public boolean autoPlay;
+    public final LottieDrawable lottieDrawable = new LottieDrawable();
 
     public LottieAnimationView(Context context) {
         super(context);
@@ -20,18 +20,8 @@ public class LottieAnimationView extends ImageView {
         setBackgroundColor(0xFFCCCCCC);
     }
 
-    // play
-    public void c() {
-        x = true;
-        t.running = true;
-    }
-
-    public static final class Playback {
-        public boolean running;
-
-        // stop
-        public void h() {
-            running = false;
-        }
+    public void playAnimation() {
+        autoPlay = true;
+        lottieDrawable.running = true;
     }
 }

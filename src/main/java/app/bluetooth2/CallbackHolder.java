@@ -4,7 +4,7 @@ import host.HostActivity;
 
 import com.pelvanix.btsw80.SearchBlueActivity;
 
-import androidx.fragment.app.D_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * starts enabled, and the fragment constructor starts disabled with priority 2.
  */
 public final class CallbackHolder {
-    public androidx.activity.t_2 callback;
+    public androidx.activity.OnBackPressedDispatcher callback;
     public boolean enabled;
     public final CopyOnWriteArrayList callbacks;
     public Object owner;
@@ -25,7 +25,7 @@ public final class CallbackHolder {
         owner = hostActivity;
     }
 
-    public CallbackHolder(D_2 fragmentOwner) {
+    public CallbackHolder(Fragment fragmentOwner) {
         this(false);
         priority = 2;
         owner = fragmentOwner;

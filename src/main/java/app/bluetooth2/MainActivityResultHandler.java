@@ -9,6 +9,7 @@ import consent.MainThreads;
 import consent.VisibilityController;
 import consent.VisibilityTask;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -31,7 +32,7 @@ import java.util.Objects;
  * One class serves several callbacks chosen by kind. Kind 0 handles the CodeActivity result, 3 the
  * SetupActivity result, and any other value the SearchBlueActivity result.
  */
-public final class MainActivityResultHandler implements androidx.activity.result.b_2, FormLoadedListener,
+public final class MainActivityResultHandler implements androidx.activity.result.ActivityResultCallback, FormLoadedListener,
         formcallbacks.ConsentInfoSuccessListener {
     public final int kind;
     public final MainActivity activity;
@@ -46,7 +47,7 @@ public final class MainActivityResultHandler implements androidx.activity.result
      * The screen can then be opened again whatever the result was.
      */
     @Override
-    public void h(Object obj) {
+    public void onActivityResult(Object obj) {
         MainActivity mainActivity = this.activity;
         int kind = this.kind;
         switch (kind) {
@@ -55,7 +56,7 @@ public final class MainActivityResultHandler implements androidx.activity.result
                 int initialValue = MainActivity.INITIAL_VALUE;
                 // Set true by SwitchClickListener kind 14 to block a second CodeActivity launch.
                 mainActivity.connected = false;
-                ((androidx.activity.result.a_2) obj).getClass();
+                ((androidx.activity.result.ActivityResult) obj).getClass();
                 return;
             }
             case 3: {
@@ -63,10 +64,10 @@ public final class MainActivityResultHandler implements androidx.activity.result
                 // Set true by SwitchClickListener kind 13; clearing it here lets SetupActivity
                 // open again.
                 mainActivity.consentChecked = false;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-                // Settings are written only when m is -1. Any other value leaves stored
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+                // Settings are written only when the result is RESULT_OK. Any other value leaves stored
                 // preferences as they were.
-                if (result.m == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // SetupActivity
                     // 변경된 각각의 값은 preference에 저장한다.
                     Boolean touchSoundValue = AppSettings.touchSound;
@@ -117,8 +118,8 @@ public final class MainActivityResultHandler implements androidx.activity.result
                 // Set true by SwitchClickListener kind 15 to block a second SearchBlueActivity
                 // launch.
                 mainActivity.busy = false;
-                androidx.activity.result.a_2 result = (androidx.activity.result.a_2) obj;
-                if (result.m == -1) {
+                androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     // The chosen device is saved first, then the UI is updated from
                     // BluetoothManager.connected.
                     mainActivity.saveConnectedDevice();

@@ -89,7 +89,7 @@ public final class SetupCheckListener implements CompoundButton.OnCheckedChangeL
                 Chip chip = (Chip) this.callback;
                 // The change is passed on to the chip's own listener if one is set. Otherwise it
                 // is ignored.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = chip.u;
+                CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = chip.onCheckedChangeListener;
                 if (onCheckedChangeListener2 != null) {
                     onCheckedChangeListener2.onCheckedChanged(buttonView, isChecked);
                     break;

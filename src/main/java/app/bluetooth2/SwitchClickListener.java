@@ -283,7 +283,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 mainActivity.consentChecked = true;
                 Intent intent = new Intent(mainActivity, SetupActivity.class);
-                mainActivity.permissionLauncher.b0(intent);
+                mainActivity.permissionLauncher.launch(intent);
                 return;
             }
             case 14: {
@@ -295,7 +295,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
                 mainActivity.connected = true;
                 Intent intent = new Intent(mainActivity, CodeActivity.class);
-                mainActivity.locationLauncher.b0(intent);
+                mainActivity.locationLauncher.launch(intent);
                 return;
             }
             case 15: {
@@ -320,7 +320,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                     } else if (!mainActivity.busy) {
                         mainActivity.busy = true;
                         Intent intent = new Intent(mainActivity, SearchBlueActivity.class);
-                        mainActivity.enableBluetoothLauncher.b0(intent);
+                        mainActivity.enableBluetoothLauncher.launch(intent);
                     }
                     return;
                 } else {

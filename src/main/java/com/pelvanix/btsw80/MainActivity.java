@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.z_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -154,9 +154,12 @@ public final class MainActivity extends HostActivity {
         holder.hypotenuse = 0.0;
         holder.angle = 0.0;
         this.angleHolder = holder;
-        this.permissionLauncher = registerForActivityResult(new z_2(2), new MainActivityResultHandler(this, 3));
-        this.enableBluetoothLauncher = registerForActivityResult(new z_2(2), new MainActivityResultHandler(this, 4));
-        this.locationLauncher = registerForActivityResult(new z_2(2), new MainActivityResultHandler(this, 0));
+        this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new MainActivityResultHandler(this, 3));
+        this.enableBluetoothLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new MainActivityResultHandler(this, 4));
+        this.locationLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
+                new MainActivityResultHandler(this, 0));
         this.bluetoothReceiver = new BluetoothReceiver(0, this);
     }
 
@@ -384,10 +387,10 @@ public final class MainActivity extends HostActivity {
                 view.setVisibility(visibility);
 
                 if (show) {
-                    view.c();
+                    view.playAnimation();
                 } else {
-                    view.x = false;
-                    view.t.h();
+                    view.autoPlay = false;
+                    view.lottieDrawable.pauseAnimation();
                 }
             }
         }

@@ -137,14 +137,14 @@ public final class SearchBlueActivity extends HostActivity {
     public static final void setScanning(SearchBlueActivity activity, boolean scanning) {
         if (scanning) {
             activity.getBinding().lottieView2.setVisibility(0);
-            activity.getBinding().lottieView2.c();
+            activity.getBinding().lottieView2.playAnimation();
         } else {
             // 4 is View.INVISIBLE, so the animation keeps its layout space and nothing below it
             // shifts. The visible case uses 0, View.VISIBLE.
             activity.getBinding().lottieView2.setVisibility(4);
             LottieAnimationView animation = activity.getBinding().lottieView2;
-            animation.x = false;
-            animation.t.h();
+            animation.autoPlay = false;
+            animation.lottieDrawable.pauseAnimation();
         }
     }
 
@@ -454,7 +454,7 @@ public final class SearchBlueActivity extends HostActivity {
             // show connection animation and status
             if (getBinding().lottieView1.getVisibility() != 0) {
                 getBinding().lottieView1.setVisibility(0);
-                getBinding().lottieView1.c();
+                getBinding().lottieView1.playAnimation();
                 deviceName = AppSettings.statusText;
                 macAddress = AppSettings.detailText;
                 getBinding().textView.setText(deviceName + " / " + macAddress);
@@ -467,8 +467,8 @@ public final class SearchBlueActivity extends HostActivity {
             // The disconnected state uses 8, View.GONE, which frees the space, unlike the scan
             // animation. This branch also runs only on a change.
             LottieAnimationView v = getBinding().lottieView1;
-            v.x = false;
-            v.t.h();
+            v.autoPlay = false;
+            v.lottieDrawable.pauseAnimation();
             getBinding().textView.setText("Device is not connected");
             TextView textView = getBinding().textView;
             ScanListenerTarget.applyTextColor(textView, 4868682);

@@ -1,4 +1,4 @@
-// Stand-in for Material's Chip: a CheckBox whose own listener forwards changes to the one the app sets (u).
+// Stand-in for Material's Chip: a CheckBox whose own listener forwards changes to the one the app sets.
 package com.google.android.material.chip;
 
 import android.content.Context;
@@ -10,7 +10,7 @@ import app.bluetooth2.SetupCheckListener;
 
 public class Chip extends CheckBox {
 
-    public CompoundButton.OnCheckedChangeListener u;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListener;
 
     public Chip(Context context) {
         super(context);
@@ -24,6 +24,6 @@ public class Chip extends CheckBox {
 
     @Override
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
-        u = listener;
+        onCheckedChangeListener = listener;
     }
 }

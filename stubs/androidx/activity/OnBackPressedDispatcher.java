@@ -5,7 +5,7 @@ import app.bluetooth2.CallbackHolder;
 
 import java.util.ArrayList;
 
-public final class t_2 {
+public final class OnBackPressedDispatcher {
     public final ArrayList<CallbackHolder> callbacks = new ArrayList<>();
 
     public final void addCallback(Object owner, CallbackHolder callback) {
