@@ -94,14 +94,12 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                         mainActivity.messageHelper.show("Changed to Bluetooth Off");
                                         break;
                                 }
-                                int initialValue = MainActivity.INITIAL_VALUE;
                                 mainActivity.updateBluetoothIcon();
                                 return;
                             }
                             return;
                         case -301431627:
                             if (action.equals("android.bluetooth.device.action.ACL_CONNECTED")) {
-                                boolean flag = AppSettings.loaded;
                                 BluetoothManager bluetoothManager = mainActivity.bluetooth;
                                 if (bluetoothManager == null) {
                                     Checks.requireInitialized("bluetooth");
@@ -175,7 +173,6 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                 // connected is cleared before updateIconE runs and before the
                                 // progress animation stops.
                                 BluetoothManager.connected = false;
-                                int initialValue = MainActivity.INITIAL_VALUE;
                                 mainActivity.updateReservedIcon();
                                 mainActivity.setProgressAnimation(false);
                                 if (mainActivity.bluetooth != null) {

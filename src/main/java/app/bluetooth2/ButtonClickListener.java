@@ -47,7 +47,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                 deviceHolder = (DeviceViewHolder) holder;
                 Checks.checkNotNull(deviceHolder, "this$0");
                 int position = deviceHolder.getAdapterPosition();
-                int initialValue = MainActivity.INITIAL_VALUE;
                 MainActivity mainActivity = (MainActivity) mainActivityListener.activity;
                 mainActivity.playFeedback();
                 BluetoothManager bluetoothManager = mainActivity.bluetooth;
@@ -64,7 +63,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                             throw null;
                         }
                     } else {
-                        boolean flag = AppSettings.loaded;
                         String name = pairedDevices[position].getName();
                         Checks.checkNotNull(name, "getPairedName(...)");
                         AppSettings.statusText = name;
@@ -115,7 +113,6 @@ public final class ButtonClickListener implements View.OnClickListener {
                         // clears it on ACL_DISCONNECTED.
                         BluetoothManager.pairing = true;
                         pairingBluetooth.pair(pairedDevices[pairedPosition]);
-                        boolean flag = AppSettings.loaded;
                         if (searchBlueActivity.bluetoothHelper != null) {
                             // Name and address are recorded after pair() returns, taken from the
                             // same array slot.

@@ -16,7 +16,6 @@ public final class ConsentFormHelper {
 
     public final void refreshConsentStatus() {
 
-        int initialValue = MainActivity.INITIAL_VALUE;
         MainActivity mainActivity = this.activity;
 
         ConsentInformation consentState = mainActivity.consentInformation;

@@ -2,7 +2,6 @@ package app.bluetooth2;
 
 import callbacks.InitCallback;
 
-import com.pelvanix.btsw80.MainActivity;
 
 import consent.FormError;
 
@@ -49,6 +48,5 @@ public final class EmojiInitCallback implements FormLoadFailureListener, Listene
      */
     @Override
     public final void onFormLoadFailure(FormError result) {
-        int initialValue = MainActivity.INITIAL_VALUE;
     }
 }

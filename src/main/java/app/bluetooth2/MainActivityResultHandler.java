@@ -5,7 +5,6 @@ import consent.ConsentFormView;
 import consent.ConsentInformation;
 import consent.FormLifecycleCallbacks;
 import consent.LoadedConsentForm;
-import consent.MainThreads;
 import consent.VisibilityController;
 import consent.VisibilityTask;
 
@@ -53,14 +52,12 @@ public final class MainActivityResultHandler implements androidx.activity.result
         switch (kind) {
             case 0: {
                 // CodeActivity
-                int initialValue = MainActivity.INITIAL_VALUE;
                 // Set true by SwitchClickListener kind 14 to block a second CodeActivity launch.
                 mainActivity.connected = false;
                 ((androidx.activity.result.ActivityResult) obj).getClass();
                 return;
             }
             case 3: {
-                int initialValue = MainActivity.INITIAL_VALUE;
                 // Set true by SwitchClickListener kind 13; clearing it here lets SetupActivity
                 // open again.
                 mainActivity.consentChecked = false;
@@ -114,7 +111,6 @@ public final class MainActivityResultHandler implements androidx.activity.result
             }
             default: {
                 // SearchBlueActivity
-                int initialValue = MainActivity.INITIAL_VALUE;
                 // Set true by SwitchClickListener kind 15 to block a second SearchBlueActivity
                 // launch.
                 mainActivity.busy = false;
@@ -146,7 +142,6 @@ public final class MainActivityResultHandler implements androidx.activity.result
     @Override
     public void onFormLoaded(final LoadedConsentForm form) {
 
-        final int initialValue = MainActivity.INITIAL_VALUE;
         MainActivity mainActivity = this.activity;
         final ConsentInformation consentState = mainActivity.consentInformation;
         boolean infoUpdated;
@@ -157,7 +152,6 @@ public final class MainActivityResultHandler implements androidx.activity.result
         int consentStatus = infoUpdated ? consentState.store.preferences.getInt("consent_status", 0) : 0;
         if (consentStatus == 2) {
             final ConsentFormHelper consentFormHelper = new ConsentFormHelper(mainActivity);
-            Handler mainHandler = MainThreads.mainHandler;
             // Dialog and view work below must run on the main looper; any other thread gets
             // IllegalStateException.
             if (Looper.myLooper() != Looper.getMainLooper()) {

@@ -28,17 +28,14 @@ public final class SearchBlueClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i1 = SearchBlueActivity.defaultFlag;
                 this.activity.startScan();
                 break;
             case 1:
-                int i2 = SearchBlueActivity.defaultFlag;
                 UiHelper.animate(view, 150);
                 BluetoothManager.adapter.enable();
                 break;
             default:
                 SearchBlueActivity searchBlueActivity = this.activity;
-                int i = SearchBlueActivity.defaultFlag;
                 UiHelper.animate(view, 150);
                 // The toast is shown before disabling. Duration 1 is Toast.LENGTH_LONG, so the
                 // message stays while Bluetooth closes.

@@ -25,7 +25,6 @@ public final class SetupCheckListener implements CompoundButton.OnCheckedChangeL
         switch (this.mode) {
             case 0:
                 SetupActivity setupActivity = (SetupActivity) this.callback;
-                int i = SetupActivity.DEFAULT_INDEX;
                 // Only a chip becoming checked writes the value. Unchecking still refreshes, so
                 // both chips of a pair redraw on every change.
                 if (isChecked) {
@@ -35,7 +34,6 @@ public final class SetupCheckListener implements CompoundButton.OnCheckedChangeL
                 break;
             case 1:
                 SetupActivity setupActivity2 = (SetupActivity) this.callback;
-                int i2 = SetupActivity.DEFAULT_INDEX;
                 if (isChecked) {
                     AppSettings.leftIndicator = 10;
                 }
@@ -43,7 +41,6 @@ public final class SetupCheckListener implements CompoundButton.OnCheckedChangeL
                 break;
             case 2:
                 SetupActivity setupActivity3 = (SetupActivity) this.callback;
-                int i3 = SetupActivity.DEFAULT_INDEX;
                 // Modes 2 to 5 store the checked state as given, then refresh the matching row on
                 // the screen.
                 AppSettings.autoConnect = isChecked;
@@ -51,25 +48,21 @@ public final class SetupCheckListener implements CompoundButton.OnCheckedChangeL
                 break;
             case 3:
                 SetupActivity setupActivity4 = (SetupActivity) this.callback;
-                int i4 = SetupActivity.DEFAULT_INDEX;
                 AppSettings.touchSound = isChecked;
                 setupActivity4.refreshThirdSwitch();
                 break;
             case 4:
                 SetupActivity setupActivity5 = (SetupActivity) this.callback;
-                int i5 = SetupActivity.DEFAULT_INDEX;
                 AppSettings.touchVib = isChecked;
                 setupActivity5.refreshFourthSwitch();
                 break;
             case 5:
                 SetupActivity setupActivity6 = (SetupActivity) this.callback;
-                int i6 = SetupActivity.DEFAULT_INDEX;
                 AppSettings.screenKeep = isChecked;
                 setupActivity6.refreshFirstSwitch();
                 break;
             case 6:
                 SetupActivity setupActivity7 = (SetupActivity) this.callback;
-                int i7 = SetupActivity.DEFAULT_INDEX;
                 // Modes 6 and 7 are the right-side pair and write rightIndicator. Modes 0 and 1
                 // are the left-side pair.
                 if (isChecked) {
@@ -79,7 +72,6 @@ public final class SetupCheckListener implements CompoundButton.OnCheckedChangeL
                 break;
             case 7:
                 SetupActivity setupActivity8 = (SetupActivity) this.callback;
-                int i8 = SetupActivity.DEFAULT_INDEX;
                 if (isChecked) {
                     AppSettings.rightIndicator = 10;
                 }

@@ -24,7 +24,6 @@ public final class SetupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i0 = SetupActivity.DEFAULT_INDEX;
                 // If no app handles a VIEW intent for an https link, startActivity throws
                 // ActivityNotFoundException.
                 this.activity.startActivity(new Intent("android.intent.action.VIEW",
@@ -32,13 +31,11 @@ public final class SetupClickListener implements View.OnClickListener {
                 break;
             case 1:
                 SetupActivity setupActivity0 = this.activity;
-                int i1 = SetupActivity.DEFAULT_INDEX;
                 Intent intent = new Intent();
                 intent.putExtra("streetkey", "streetname");
                 // -1 is Activity.RESULT_OK. The result is set before finish() so the caller
                 // receives it.
                 setupActivity0.setResult(-1, intent);
-                boolean loaded = AppSettings.loaded;
                 // String.valueOf turns a null getText() into the text "null", never a null label.
                 AppSettings.leftIndicatorTitle = String.valueOf(setupActivity0.getBinding().editText1.getText());
                 AppSettings.rightIndicatorTitle = String.valueOf(setupActivity0.getBinding().editText2.getText());
@@ -55,27 +52,23 @@ public final class SetupClickListener implements View.OnClickListener {
                 break;
             case 2:
                 SetupActivity setupActivity = this.activity;
-                int i = SetupActivity.DEFAULT_INDEX;
                 // 0 and 10 match the values written by SetupCheckListener modes 6 and 7. Keep both
                 // places in step.
                 AppSettings.rightIndicator = 0;
                 setupActivity.restoreSecondModeSelection();
                 break;
             case 3:
-                int i2 = SetupActivity.DEFAULT_INDEX;
                 SetupActivity setupActivity2 = this.activity;
                 AppSettings.rightIndicator = 10;
                 setupActivity2.restoreSecondModeSelection();
                 break;
             case 4:
                 SetupActivity setupActivity3 = this.activity;
-                int i3 = SetupActivity.DEFAULT_INDEX;
                 // 0 and 10 match SetupCheckListener modes 0 and 1.
                 AppSettings.leftIndicator = 0;
                 setupActivity3.restoreModeSelection();
                 break;
             default:
-                int i4 = SetupActivity.DEFAULT_INDEX;
                 SetupActivity setupActivity4 = this.activity;
                 AppSettings.leftIndicator = 10;
                 setupActivity4.restoreModeSelection();

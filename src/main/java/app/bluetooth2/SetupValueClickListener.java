@@ -26,7 +26,6 @@ public final class SetupValueClickListener implements View.OnClickListener {
             case 0:
                 SetupActivity setupActivity = this.activity;
                 int i = this.value;
-                int i2 = SetupActivity.DEFAULT_INDEX;
                 // The index given to setGroupIcons must match the AppSettings field written just
                 // above, or the stored icon and the shown icon disagree.
                 AppSettings.switch7Icon = i;
@@ -35,49 +34,42 @@ public final class SetupValueClickListener implements View.OnClickListener {
             case 1:
                 SetupActivity setupActivity5 = this.activity;
                 int i9 = this.value;
-                int i10 = SetupActivity.DEFAULT_INDEX;
                 AppSettings.switch4Icon = i9;
                 setupActivity5.setGroupIcons(4, i9);
                 break;
             case 2:
                 SetupActivity setupActivity6 = this.activity;
                 int i11 = this.value;
-                int i12 = SetupActivity.DEFAULT_INDEX;
                 AppSettings.switch0Icon = i11;
                 setupActivity6.setGroupIcons(0, i11);
                 break;
             case 3:
                 SetupActivity setupActivity2 = this.activity;
                 int i3 = this.value;
-                int i4 = SetupActivity.DEFAULT_INDEX;
                 AppSettings.switch6Icon = i3;
                 setupActivity2.setGroupIcons(6, i3);
                 break;
             case 4:
                 SetupActivity setupActivity7 = this.activity;
                 int i13 = this.value;
-                int i14 = SetupActivity.DEFAULT_INDEX;
                 AppSettings.switch2Icon = i13;
                 setupActivity7.setGroupIcons(2, i13);
                 break;
             case 5:
                 SetupActivity setupActivity3 = this.activity;
                 int i5 = this.value;
-                int i6 = SetupActivity.DEFAULT_INDEX;
                 AppSettings.switch5Icon = i5;
                 setupActivity3.setGroupIcons(5, i5);
                 break;
             case 6:
                 SetupActivity setupActivity4 = this.activity;
                 int i7 = this.value;
-                int i8 = SetupActivity.DEFAULT_INDEX;
                 AppSettings.switch3Icon = i7;
                 setupActivity4.setGroupIcons(3, i7);
                 break;
             default:
                 SetupActivity setupActivity8 = this.activity;
                 int i15 = this.value;
-                int i16 = SetupActivity.DEFAULT_INDEX;
                 AppSettings.switch1Icon = i15;
                 setupActivity8.setGroupIcons(1, i15);
                 break;

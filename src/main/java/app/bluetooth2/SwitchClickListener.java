@@ -38,7 +38,6 @@ public final class SwitchClickListener implements View.OnClickListener {
         // setSwitchIcon get the new value.
         switch (this.kind) {
             case 0: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 mainActivity.animateView(view);
                 // If preconditions fail the click gives feedback only; no flag changes and nothing
@@ -56,7 +55,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 mainActivity.animateView(view);
                 if (mainActivity.checkPreconditions()) {
@@ -71,7 +69,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 mainActivity.animateView(view);
                 if (mainActivity.checkPreconditions()) {
@@ -87,7 +84,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 mainActivity.animateView(view);
                 if (mainActivity.checkPreconditions()) {
@@ -102,7 +98,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 mainActivity.animateView(view);
                 if (mainActivity.checkPreconditions()) {
@@ -120,7 +115,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // disabled shows 1, missing permission shows 3. The paired list opens only if all
             // pass.
             case 5: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 BluetoothManager bluetoothManager = mainActivity.bluetooth;
                 if (bluetoothManager.isSupported()) {
                     mainActivity.playFeedback();
@@ -143,7 +137,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
             }
             case 6: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 mainActivity.animateView(view);
                 // Kinds 6-8 match their switch numbers because kind 5 is taken by the paired list.
@@ -160,7 +153,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 7: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 mainActivity.animateView(view);
                 if (mainActivity.checkPreconditions()) {
@@ -176,7 +168,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 mainActivity.animateView(view);
                 if (mainActivity.checkPreconditions()) {
@@ -192,7 +183,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 mainActivity.animateView(view);
 
@@ -218,7 +208,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 10: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 mainActivity.animateView(view);
 
@@ -245,7 +234,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Same check order as kind 5. startConnection runs only when the adapter is available,
             // enabled and permitted.
             case 11: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 BluetoothManager bluetoothManager = mainActivity.bluetooth;
                 if (bluetoothManager.isSupported()) {
                     mainActivity.playFeedback();
@@ -267,13 +255,11 @@ public final class SwitchClickListener implements View.OnClickListener {
                 }
             }
             case 12: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 mainActivity.getBinding().frameLayout2.setVisibility(8);
                 return;
             }
             case 13: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 mainActivity.animateView(view);
                 // consentChecked is the re-entry guard. It is set before launching SetupActivity
@@ -287,7 +273,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 14: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 // Guard for CodeActivity, cleared by MainActivityResultHandler kind 0.
                 if (mainActivity.connected) {
@@ -299,7 +284,6 @@ public final class SwitchClickListener implements View.OnClickListener {
                 return;
             }
             case 15: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 BluetoothManager bluetoothManager = mainActivity.bluetooth;
                 if (bluetoothManager.isSupported()) {
                     // Blocked while BluetoothManager.connected; the message appears without
@@ -331,7 +315,6 @@ public final class SwitchClickListener implements View.OnClickListener {
             // Toggles the adapter. Without permission only message 3 is shown. Enabling has no
             // API-level branch; disabling does.
             default: {
-                final int initialValue = MainActivity.INITIAL_VALUE;
                 mainActivity.playFeedback();
                 mainActivity.animateView(view);
                 if (!BluetoothManager.hasPermission()) {

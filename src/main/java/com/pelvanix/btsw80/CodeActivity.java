@@ -1,7 +1,6 @@
 package com.pelvanix.btsw80;
 
 import app.ActionClickListener;
-import app.bluetooth2.AppSettings;
 import app.bluetooth2.ScreenBindingFactory;
 
 import status.StatusLog;
@@ -207,8 +206,6 @@ public final class CodeActivity extends HostActivity {
         // Focusing the text does not bring up the soft keyboard.
         getBinding().editText.setShowSoftInputOnFocus(false);
         getBinding().editText.setBackgroundResource(android.R.color.transparent);
-
-        boolean soundEnabled = AppSettings.soundEnabled;
 
         adManager.m = true;
         adManager.n = 2131230834;

@@ -12,7 +12,6 @@ import android.content.IntentFilter;
 import android.media.ToneGenerator;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.os.Vibrator;
@@ -52,7 +51,6 @@ import consent.ConsentInformation;
 import consent.ConsentSdk;
 import consent.FormBuilder;
 import consent.FormError;
-import consent.MainThreads;
 import consent.Provider;
 import consent.TaskExecutor;
 
@@ -1399,7 +1397,6 @@ public final class MainActivity extends HostActivity {
         ConsentFormProvider formProvider = (ConsentFormProvider) ((Provider) ConsentSdk.from(this).formHolder).get();
         formProvider.getClass();
 
-        Handler mainHandler = MainThreads.mainHandler;
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }

@@ -168,8 +168,6 @@ public final class SearchBlueActivity extends HostActivity {
         BluetoothManager.connecting = false;
         BluetoothManager.connected = false;
 
-        boolean soundEnabled = AppSettings.soundEnabled;
-
         adManager.m = true;
         adManager.n = 2131230834;
         adManager.o = "<BANNER_AD_UNIT_ID>";
