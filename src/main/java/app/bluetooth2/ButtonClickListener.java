@@ -8,7 +8,6 @@ import app.bluetooth.BluetoothManager;
 import com.pelvanix.btsw80.MainActivity;
 import com.pelvanix.btsw80.SearchBlueActivity;
 
-import host.HostActivity;
 import listener.MainActivityListener;
 import listener.SearchActivityListener;
 import recycler.ItemViewHolder;
@@ -76,7 +75,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                             // The selection is saved after name and address are assigned and
                             // before connectSelectedDevice runs.
                             mainActivity.saveConnectedDevice();
-                            Toast.makeText((HostActivity) mainActivity.messageHelper.activity, mainActivity.getString(2131755083), 1).show();
+                            Toast.makeText(mainActivity.messageHelper.activity, mainActivity.getString(2131755083), Toast.LENGTH_LONG).show();
                             mainActivity.connectSelectedDevice();
                         } else {
                             Checks.requireInitialized("bluetooth");
@@ -103,7 +102,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // for another tap.
                     if (BluetoothManager.adapter.isDiscovering()) {
                         BluetoothManager.cancelDiscovery();
-                        Toast.makeText((HostActivity) searchBlueActivity.toaster.activity, searchBlueActivity.getString(2131755087), 1).show();
+                        Toast.makeText(searchBlueActivity.toaster.activity, searchBlueActivity.getString(2131755087), Toast.LENGTH_LONG).show();
                         return;
                     }
                     searchBlueActivity.toaster.show(searchBlueActivity.getString(2131755243));

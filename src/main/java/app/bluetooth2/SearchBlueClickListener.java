@@ -6,7 +6,6 @@ import android.widget.Toast;
 import app.bluetooth.BluetoothManager;
 import com.pelvanix.btsw80.R;
 import com.pelvanix.btsw80.SearchBlueActivity;
-import host.HostActivity;
 import uihelper.UiHelper;
 import status.StatusLog;
 
@@ -37,13 +36,12 @@ public final class SearchBlueClickListener implements View.OnClickListener {
             default:
                 SearchBlueActivity searchBlueActivity = this.activity;
                 UiHelper.animate(view, 150);
-                // The toast is shown before disabling. Duration 1 is Toast.LENGTH_LONG, so the
-                // message stays while Bluetooth closes.
+                // The toast is shown before disabling, long, so the message stays while Bluetooth
+                // closes.
                 if (BluetoothManager.isEnabled()) {
                     StatusLog statusLog = searchBlueActivity.toaster;
-                    String string = searchBlueActivity.getString(R.string.close_soon);
-                    HostActivity hostActivity = (HostActivity) statusLog.activity;
-                    Toast.makeText(hostActivity, string, 1).show();
+                    String message = searchBlueActivity.getString(R.string.close_soon);
+                    Toast.makeText(statusLog.activity, message, Toast.LENGTH_LONG).show();
                     BluetoothManager.disable();
                 } else {
                     // When Bluetooth is already off, a message is logged and nothing else happens.

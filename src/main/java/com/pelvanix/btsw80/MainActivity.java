@@ -42,7 +42,6 @@ import com.google.android.gms.internal.ads.o8;
 import tasks.DelayedRunnable;
 import compat.PermissionChecker;
 
-import consent.ConsentConfig;
 import consent.ConsentForm;
 import consent.ConsentFormBuilder;
 import consent.ConsentFormDisplay;
@@ -52,7 +51,6 @@ import consent.ConsentSdk;
 import consent.FormBuilder;
 import consent.FormError;
 import consent.Provider;
-import consent.TaskExecutor;
 
 import consentbuild.ConsentFlow;
 
@@ -205,7 +203,7 @@ public final class MainActivity extends HostActivity {
             imageView.setImageResource(drawableRes);
         } else {
             String message = TextFormat.format("---> fun setFnd (Invalid fndValue): ", value);
-            System.out.println((Object) message);
+            System.out.println(message);
         }
     }
 
@@ -801,7 +799,7 @@ public final class MainActivity extends HostActivity {
         ConsentParams params = new ConsentParams(0);
 
         ConsentSdk consent = ConsentSdk.from(this);
-        Provider provider = (Provider) consent.infoProvider;
+        Provider provider = consent.infoProvider;
         ConsentInformation info = (ConsentInformation) provider.get();
 
         Checks.checkNotNull(info, "getConsentInformation(...)");
@@ -820,7 +818,7 @@ public final class MainActivity extends HostActivity {
         sdkInstance.getClass();
 
         ConsentRequest request = new ConsentRequest(sdkInstance, this, params, handler, callback, 1, false);
-        ((TaskExecutor) sdkInstance.executor).execute(request);
+        sdkInstance.executor.execute(request);
 
         // bluetooth is first set here. Any method that reaches its null check earlier ends in an
         // exception.
@@ -1332,7 +1330,7 @@ public final class MainActivity extends HostActivity {
 
         if (!BluetoothManager.connected) {
             String text = this.getString(2131755083);
-            Toast.makeText((HostActivity) messageHelper.activity, text, 1).show();
+            Toast.makeText(messageHelper.activity, text, Toast.LENGTH_LONG).show();
             this.connectSelectedDevice();
             return;
         }
@@ -1394,14 +1392,14 @@ public final class MainActivity extends HostActivity {
         MainActivityResultHandler handler = new MainActivityResultHandler(this, 2);
         EmojiInitCallback callback = new EmojiInitCallback(1);
 
-        ConsentFormProvider formProvider = (ConsentFormProvider) ((Provider) ConsentSdk.from(this).formHolder).get();
+        ConsentFormProvider formProvider = (ConsentFormProvider) ConsentSdk.from(this).formHolder.get();
         formProvider.getClass();
 
         if (Looper.myLooper() != Looper.getMainLooper()) {
             throw new IllegalStateException("Method must be call on main thread.");
         }
 
-        ConsentForm form = (ConsentForm) formProvider.formRef.get();
+        ConsentForm form = formProvider.formRef.get();
         if (form == null) {
             FormError error = new FormError("No available form can be built.", 3);
             error.show();
@@ -1413,19 +1411,19 @@ public final class MainActivity extends HostActivity {
 
         ConsentSdk sdk = builder.sdk;
 
-        FormBuilder sdkFormBuilder = (FormBuilder) sdk.formBuilder;
+        FormBuilder sdkFormBuilder = sdk.formBuilder;
         Provider provider = Provider.of(new MainActivityListener(7, sdkFormBuilder));
 
         FormBuilder formBuilderNew = new FormBuilder(form);
         SearchActivityListener listener = new SearchActivityListener(5);
 
-        FormBuilder formBuilder = (FormBuilder) sdk.formBuilder;
-        Provider executorProvider = (Provider) sdk.executor;
+        FormBuilder formBuilder = sdk.formBuilder;
+        Provider executorProvider = sdk.executor;
         ConsentFlow flow = new ConsentFlow(
                 formBuilder,
                 provider,
-                (Provider) sdk.displayProvider,
-                (ConsentConfig) sdk.config,
+                sdk.displayProvider,
+                sdk.config,
                 listener,
                 executorProvider,
                 2
@@ -1433,7 +1431,7 @@ public final class MainActivity extends HostActivity {
         ConsentFlowHelper helper = new ConsentFlowHelper(provider, flow, 13, false);
         Provider flowProvider = Provider.of(new ConsentFlow(
                 formBuilder,
-                (Provider) sdk.formProvider,
+                sdk.formProvider,
                 provider,
                 executorProvider,
                 formBuilderNew,
@@ -1443,7 +1441,7 @@ public final class MainActivity extends HostActivity {
 
         // The listener is created fresh above, so its value is always null here. The check makes
         // sure the flow provider is assigned exactly once.
-        if ((Provider) listener.value != null) {
+        if (listener.value != null) {
             throw new IllegalStateException();
         }
         listener.value = flowProvider;

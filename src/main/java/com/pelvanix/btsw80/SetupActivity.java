@@ -339,7 +339,7 @@ public final class SetupActivity extends HostActivity {
                 new ViewIndex(getBinding().imageView34, Integer.valueOf(3)),
                 new ViewIndex(getBinding().imageView35, Integer.valueOf(4))
         }).entrySet()) {
-            ((ImageView) entry8.getKey()).setOnClickListener(new SetupValueClickListener(((Number) entry8.getValue()).intValue(), this, Integer.valueOf(DEFAULT_INDEX).intValue()));
+            ((ImageView) entry8.getKey()).setOnClickListener(new SetupValueClickListener(((Number) entry8.getValue()).intValue(), this, DEFAULT_INDEX));
         }
         getBinding().imageView1.setOnClickListener(new SetupClickListener(this, 4));
         getBinding().imageView2.setOnClickListener(new SetupClickListener(this, 5));
