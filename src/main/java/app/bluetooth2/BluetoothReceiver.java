@@ -131,7 +131,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                             str = device.getAddress();
                                         }
                                     } else {
-                                        Toast.makeText(hostActivity, "Bluetooth 권한이 필요합니다.", 0).show();
+                                        Toast.makeText(hostActivity, "Bluetooth 권한이 필요합니다.", Toast.LENGTH_SHORT).show();
                                     }
                                     Checks.checkNotNull(str, "getDeviceAddress(...)");
                                     AppSettings.detailText = str;
@@ -254,7 +254,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                         // the toast the found event is dropped.
                                         bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                                     } else {
-                                        Toast.makeText(hostActivity, "Bluetooth 권한이 필요합니다.", 0).show();
+                                        Toast.makeText(hostActivity, "Bluetooth 권한이 필요합니다.", Toast.LENGTH_SHORT).show();
                                     }
                                     if (searchBlueActivity.bluetoothHelper == null) {
                                         Checks.requireInitialized("bluetooth");

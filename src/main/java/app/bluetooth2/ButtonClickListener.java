@@ -84,7 +84,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     }
                     // The paired list is hidden (GONE) on both the cancel path and the connect
                     // path.
-                    mainActivity.getBinding().frameLayout2.setVisibility(8);
+                    mainActivity.getBinding().frameLayout2.setVisibility(View.GONE);
                     return;
                 }
                 Checks.requireInitialized("bluetooth");

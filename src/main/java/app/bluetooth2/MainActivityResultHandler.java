@@ -10,10 +10,12 @@ import consent.VisibilityTask;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.Window;
+import android.view.WindowManager;
 
 import app.bluetooth.BluetoothManager;
 
@@ -193,13 +195,12 @@ public final class MainActivityResultHandler implements androidx.activity.result
                 consentFormHelper.refreshConsentStatus();
                 return;
             }
-            // -1 is MATCH_PARENT for both dimensions; colour 0 is fully transparent.
-            window.setLayout(-1, -1);
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            // 16777216 is 0x01000000, FLAG_HARDWARE_ACCELERATED. Passing it as both value and mask
-            // changes only that bit.
-            window.setFlags(16777216, 16777216);
+            // Passing the flag as both value and mask changes only that bit.
+            window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                    WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 
             // 시스템 바 영역 포함
             WindowHelper.setDecorFitsSystemWindows(window, false);

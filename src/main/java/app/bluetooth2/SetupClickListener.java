@@ -1,5 +1,6 @@
 package app.bluetooth2;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -33,9 +34,8 @@ public final class SetupClickListener implements View.OnClickListener {
                 SetupActivity setupActivity0 = this.activity;
                 Intent intent = new Intent();
                 intent.putExtra("streetkey", "streetname");
-                // -1 is Activity.RESULT_OK. The result is set before finish() so the caller
-                // receives it.
-                setupActivity0.setResult(-1, intent);
+                // The result is set before finish() so the caller receives it.
+                setupActivity0.setResult(Activity.RESULT_OK, intent);
                 // String.valueOf turns a null getText() into the text "null", never a null label.
                 AppSettings.leftIndicatorTitle = String.valueOf(setupActivity0.getBinding().editText1.getText());
                 AppSettings.rightIndicatorTitle = String.valueOf(setupActivity0.getBinding().editText2.getText());

@@ -127,8 +127,8 @@ public final class SwitchClickListener implements View.OnClickListener {
                         mainActivity.showErrorMessage(3);
                     } else {
                         mainActivity.refreshPairedDevices();
-                        // 0 is View.VISIBLE; kind 12 hides the list again with 8, View.GONE.
-                        mainActivity.getBinding().frameLayout2.setVisibility(0);
+                        // Kind 12 hides the list again.
+                        mainActivity.getBinding().frameLayout2.setVisibility(View.VISIBLE);
                     }
                     return;
                 } else {
@@ -256,7 +256,7 @@ public final class SwitchClickListener implements View.OnClickListener {
             }
             case 12: {
                 mainActivity.playFeedback();
-                mainActivity.getBinding().frameLayout2.setVisibility(8);
+                mainActivity.getBinding().frameLayout2.setVisibility(View.GONE);
                 return;
             }
             case 13: {
@@ -322,11 +322,10 @@ public final class SwitchClickListener implements View.OnClickListener {
                 } else if (BluetoothManager.isEnabled()) {
                     BluetoothManager bluetoothManager = mainActivity.bluetooth;
                     if (BluetoothManager.isEnabled() && BluetoothManager.hasPermission()) {
-                        // On API 33 and above disable is never called; only a short toast is shown
-                        // (0 is Toast.LENGTH_SHORT).
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        // On API 33 and above disable is never called; only a short toast is shown.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             Toast.makeText(bluetoothManager.activity, "As of Android13 and higher, apps cannot turn off Bluetooth.",
-                                    0).show();
+                                    Toast.LENGTH_SHORT).show();
                         } else {
                             BluetoothManager.adapter.disable();
                             // connected is cleared whenever disable() is called; its return value

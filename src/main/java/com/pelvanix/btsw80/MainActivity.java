@@ -8,7 +8,10 @@ import adsutil.Logger;
 import adsutil.ThreadPool;
 
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.media.AudioManager;
 import android.media.ToneGenerator;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,6 +20,7 @@ import android.os.RemoteException;
 import android.os.Vibrator;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -143,8 +147,7 @@ public final class MainActivity extends HostActivity {
         this.messageHelper = new StatusLog(this);
         this.stateHolder = new PollingTask(this, this);
         ToneHelper tone = new ToneHelper();
-        // Stream type 3 is STREAM_MUSIC, and a volume of 100 is the top of the 0 to 100 range.
-        tone.toneGenerator = new ToneGenerator(3, 100);
+        tone.toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
         this.toneHelper = tone;
         AngleHolder holder = new AngleHolder();
         holder.hypotenuse = 0.0;
@@ -306,7 +309,7 @@ public final class MainActivity extends HostActivity {
 
     /**
      * The value 10 shows the large frame and hides the small box. Every other value, including the
-     * default 0, does the reverse. The visibility codes are 0 for VISIBLE and 8 for GONE.
+     * default 0, does the reverse.
      */
     public final void updateLeftIndicatorVisibility() {
         int leftIndicatorSetting = AppSettings.leftIndicator;
@@ -317,10 +320,10 @@ public final class MainActivity extends HostActivity {
             small = true;
         }
 
-        int smallBoxVisibility = small ? 0 : 8;
+        int smallBoxVisibility = small ? View.VISIBLE : View.GONE;
         this.getBinding().linearLayout1.setVisibility(smallBoxVisibility);
 
-        int largeTextVisibility = small ? 8 : 0;
+        int largeTextVisibility = small ? View.GONE : View.VISIBLE;
         this.getBinding().frameLayout1.setVisibility(largeTextVisibility);
     }
 
@@ -364,10 +367,10 @@ public final class MainActivity extends HostActivity {
             small = true;
         }
 
-        int smallBoxVisibility = small ? 0 : 8;
+        int smallBoxVisibility = small ? View.VISIBLE : View.GONE;
         this.getBinding().linearLayout2.setVisibility(smallBoxVisibility);
 
-        int largeTextVisibility = small ? 8 : 0;
+        int largeTextVisibility = small ? View.GONE : View.VISIBLE;
         this.getBinding().frameLayout3.setVisibility(largeTextVisibility);
     }
 
@@ -376,10 +379,10 @@ public final class MainActivity extends HostActivity {
      * hiding one that is already gone, returns without restarting or stopping the animation.
      */
     public final void setProgressAnimation(boolean show) {
-        if (!show || this.getBinding().lottieView.getVisibility() != 0) {
-            if (show || this.getBinding().lottieView.getVisibility() != 8) {
+        if (!show || this.getBinding().lottieView.getVisibility() != View.VISIBLE) {
+            if (show || this.getBinding().lottieView.getVisibility() != View.GONE) {
                 LottieAnimationView view = this.getBinding().lottieView;
-                int visibility = show ? 0 : 8;
+                int visibility = show ? View.VISIBLE : View.GONE;
                 view.setVisibility(visibility);
 
                 if (show) {
@@ -782,14 +785,13 @@ public final class MainActivity extends HostActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         int sdkVersion = Build.VERSION.SDK_INT;
-        (sdkVersion >= 31 ? new SplashHelper(this) : new ScanListenerTarget(3, this)).install();
+        (sdkVersion >= Build.VERSION_CODES.S ? new SplashHelper(this) : new ScanListenerTarget(3, this)).install();
         View contentView = this.findViewById(android.R.id.content);
         DrawState drawState = new DrawState();
         contentView.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(drawState, contentView));
         super.onCreate(savedInstanceState);
         this.setContentView(this.getBinding().rootLayout);
-        // The value 1 locks the screen to portrait.
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.preferences.getClass();
 
         // This sets the preferences file name. It must come before any load below, because every
@@ -830,17 +832,17 @@ public final class MainActivity extends HostActivity {
 
         SearchActivityListener prefs = this.preferences;
 
-        boolean touchSound = ((MainActivity) prefs.value).getSharedPreferences(SearchActivityListener.prefsName, 0).getBoolean("touchSoundSet", false);
+        boolean touchSound = ((MainActivity) prefs.value).getSharedPreferences(SearchActivityListener.prefsName, Context.MODE_PRIVATE).getBoolean("touchSoundSet", false);
         AppSettings.touchSound = touchSound;
 
-        boolean touchVib = ((MainActivity) prefs.value).getSharedPreferences(SearchActivityListener.prefsName, 0).getBoolean("touchVibSet", false);
+        boolean touchVib = ((MainActivity) prefs.value).getSharedPreferences(SearchActivityListener.prefsName, Context.MODE_PRIVATE).getBoolean("touchVibSet", false);
         AppSettings.touchVib = touchVib;
 
         // The defaults are sound off, vibration off, keep-screen-on on and auto-connect off.
-        boolean screenKeep = ((MainActivity) prefs.value).getSharedPreferences(SearchActivityListener.prefsName, 0).getBoolean("screenKeepSet", true);
+        boolean screenKeep = ((MainActivity) prefs.value).getSharedPreferences(SearchActivityListener.prefsName, Context.MODE_PRIVATE).getBoolean("screenKeepSet", true);
         AppSettings.screenKeep = screenKeep;
 
-        boolean autoConnect = ((MainActivity) prefs.value).getSharedPreferences(SearchActivityListener.prefsName, 0).getBoolean("autoConnectSet", false);
+        boolean autoConnect = ((MainActivity) prefs.value).getSharedPreferences(SearchActivityListener.prefsName, Context.MODE_PRIVATE).getBoolean("autoConnectSet", false);
         AppSettings.autoConnect = autoConnect;
 
         // An indicator default of 0 means the small box layout, because only 10 selects the large
@@ -914,7 +916,7 @@ public final class MainActivity extends HostActivity {
         // versions request location plus the legacy BLUETOOTH permission. The result arrives under
         // request code 200.
         String[] permissions;
-        if (sdkVersion >= 31) {
+        if (sdkVersion >= Build.VERSION_CODES.S) {
             permissions = new String[] {
                     "android.permission.BLUETOOTH_CONNECT",
                     "android.permission.BLUETOOTH_SCAN",
@@ -1201,10 +1203,10 @@ public final class MainActivity extends HostActivity {
         this.vibrationHelper.getClass();
         if (keepScreenOn) {
             Window window = this.getWindow();
-            window.addFlags(128);
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
             Window window = this.getWindow();
-            window.clearFlags(128);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
@@ -1216,7 +1218,7 @@ public final class MainActivity extends HostActivity {
 
         listener.getClass();
         Window window = this.getWindow();
-        window.clearFlags(0x80);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         PollingTask task = this.stateHolder;
 
@@ -1232,7 +1234,7 @@ public final class MainActivity extends HostActivity {
      */
     public final void playFeedback() {
         if (AppSettings.touchSound) {
-            this.toneHelper.toneGenerator.startTone(25, 150);
+            this.toneHelper.toneGenerator.startTone(ToneGenerator.TONE_PROP_ACK, 150);
         }
 
         boolean touchVib = AppSettings.touchVib;

@@ -136,12 +136,11 @@ public final class SearchBlueActivity extends HostActivity {
     // Shows and starts, or hides and stops, the scanning animation.
     public static final void setScanning(SearchBlueActivity activity, boolean scanning) {
         if (scanning) {
-            activity.getBinding().lottieView2.setVisibility(0);
+            activity.getBinding().lottieView2.setVisibility(View.VISIBLE);
             activity.getBinding().lottieView2.playAnimation();
         } else {
-            // 4 is View.INVISIBLE, so the animation keeps its layout space and nothing below it
-            // shifts. The visible case uses 0, View.VISIBLE.
-            activity.getBinding().lottieView2.setVisibility(4);
+            // INVISIBLE, so the animation keeps its layout space and nothing below it shifts.
+            activity.getBinding().lottieView2.setVisibility(View.INVISIBLE);
             LottieAnimationView animation = activity.getBinding().lottieView2;
             animation.autoPlay = false;
             animation.lottieDrawable.pauseAnimation();
@@ -343,8 +342,7 @@ public final class SearchBlueActivity extends HostActivity {
 
         targetIntent = new Intent();
         targetIntent.putExtra("streetkey", "streetname");
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, targetIntent);
+        setResult(RESULT_OK, targetIntent);
         // finish() only marks the activity for finishing, so the ad below can still be shown over
         // holder.activity.
         finish();
@@ -450,8 +448,8 @@ public final class SearchBlueActivity extends HostActivity {
         connected = BluetoothManager.connected;
         if (connected) {
             // show connection animation and status
-            if (getBinding().lottieView1.getVisibility() != 0) {
-                getBinding().lottieView1.setVisibility(0);
+            if (getBinding().lottieView1.getVisibility() != View.VISIBLE) {
+                getBinding().lottieView1.setVisibility(View.VISIBLE);
                 getBinding().lottieView1.playAnimation();
                 deviceName = AppSettings.statusText;
                 macAddress = AppSettings.detailText;
@@ -459,10 +457,10 @@ public final class SearchBlueActivity extends HostActivity {
                 TextView textView = getBinding().textView;
                 ScanListenerTarget.applyTextColor(textView, 6383);
             }
-        } else if (getBinding().lottieView1.getVisibility() != 8) {
+        } else if (getBinding().lottieView1.getVisibility() != View.GONE) {
             // hide connection animation and status
-            getBinding().lottieView1.setVisibility(8);
-            // The disconnected state uses 8, View.GONE, which frees the space, unlike the scan
+            getBinding().lottieView1.setVisibility(View.GONE);
+            // The disconnected state uses GONE, which frees the space, unlike the scan
             // animation. This branch also runs only on a change.
             LottieAnimationView v = getBinding().lottieView1;
             v.autoPlay = false;

@@ -16,6 +16,7 @@ import ads.AdConstants;
 import ads.AdController;
 import ads.AdLifecycle;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -224,8 +225,7 @@ public final class SetupActivity extends HostActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(getBinding().rootLayout);
-        // 1 is the portrait orientation value.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         getBinding().textView5.setText("version 1.2");
         TF loader = this.adLoader;
         loader.m = true;
