@@ -124,22 +124,22 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                     // The all-zero address is kept when permission is missing or
                                     // the intent carries no device. Missing permission also shows
                                     // a short toast.
-                                    String str = "00:00:00:00:00:00";
+                                    String address = "00:00:00:00:00:00";
                                     if (PermissionChecker.check(hostActivity, "android.permission.BLUETOOTH") == 0) {
                                         BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                                         if (device != null) {
-                                            str = device.getAddress();
+                                            address = device.getAddress();
                                         }
                                     } else {
                                         Toast.makeText(hostActivity, "Bluetooth 권한이 필요합니다.", Toast.LENGTH_SHORT).show();
                                     }
-                                    Checks.checkNotNull(str, "getDeviceAddress(...)");
-                                    AppSettings.detailText = str;
+                                    Checks.checkNotNull(address, "getDeviceAddress(...)");
+                                    AppSettings.detailText = address;
                                     // Name and address are assigned before saveConnectedDevice
                                     // runs, and connected is set only after that save.
                                     mainActivity.saveConnectedDevice();
                                     BluetoothManager.connected = true;
-                                    mainActivity.updateReservedIcon();
+                                    mainActivity.updateConnectIcon();
                                     mainActivity.setProgressAnimation(true);
                                     if (mainActivity.bluetooth != null) {
                                         // A completed ACL link resets both counters, so the next
@@ -173,7 +173,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                 // connected is cleared before updateIconE runs and before the
                                 // progress animation stops.
                                 BluetoothManager.connected = false;
-                                mainActivity.updateReservedIcon();
+                                mainActivity.updateConnectIcon();
                                 mainActivity.setProgressAnimation(false);
                                 if (mainActivity.bluetooth != null) {
                                     // pairing is cleared on any ACL disconnect, whichever device

@@ -116,8 +116,8 @@ public final class DataListAdapter extends RecyclerAdapter {
                     i = R.id.subtitle;
                     TextView textView2 = (TextView) ViewFinder.findChildViewById(inflate, R.id.subtitle);
                     if (textView2 != null) {
-                        ItemBinding xrVar = new ItemBinding((LinearLayoutCompat) inflate, textView, textView2);
-                        return new ScanViewHolder(xrVar, (ScanListenerTarget) this.listener);
+                        ItemBinding binding3 = new ItemBinding((LinearLayoutCompat) inflate, textView, textView2);
+                        return new ScanViewHolder(binding3, (ScanListenerTarget) this.listener);
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));

@@ -44,7 +44,7 @@ public final class SetupCheckListener implements CompoundButton.OnCheckedChangeL
                 // Modes 2 to 5 store the checked state as given, then refresh the matching row on
                 // the screen.
                 AppSettings.autoConnect = isChecked;
-                setupActivity3.refreshTimerSetting();
+                setupActivity3.refreshAutoConnectSetting();
                 break;
             case 3:
                 SetupActivity setupActivity4 = (SetupActivity) this.callback;
@@ -81,9 +81,9 @@ public final class SetupCheckListener implements CompoundButton.OnCheckedChangeL
                 Chip chip = (Chip) this.callback;
                 // The change is passed on to the chip's own listener if one is set. Otherwise it
                 // is ignored.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener2 = chip.onCheckedChangeListener;
-                if (onCheckedChangeListener2 != null) {
-                    onCheckedChangeListener2.onCheckedChanged(buttonView, isChecked);
+                CompoundButton.OnCheckedChangeListener chipListener = chip.onCheckedChangeListener;
+                if (chipListener != null) {
+                    chipListener.onCheckedChanged(buttonView, isChecked);
                     break;
                 }
                 break;

@@ -58,7 +58,7 @@ public final class CodeActivity extends HostActivity {
         // unchanged. Incoming 'A'-'H' set pins 2-9 high and 'a'-'h' set them low, so 'C' and 'c'
         // both address pin 4. '1' and '0' switch all eight pins, and any other byte changes
         // nothing.
-        String str = "/*\n" +
+        String sketch = "/*\n" +
                 "      [Arduino: Txd] --> Android\n" +
                 "\n" +
                 "      +----------------------------------+\n" +
@@ -202,7 +202,7 @@ public final class CodeActivity extends HostActivity {
         setContentView(getBinding().rootLayout);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        getBinding().editText.setText(str);
+        getBinding().editText.setText(sketch);
         // Focusing the text does not bring up the soft keyboard.
         getBinding().editText.setShowSoftInputOnFocus(false);
         getBinding().editText.setBackgroundResource(android.R.color.transparent);

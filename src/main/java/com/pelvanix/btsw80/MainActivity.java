@@ -124,7 +124,7 @@ public final class MainActivity extends HostActivity {
     public ConsentInformation consentInformation;
     public boolean consentChecked;
     public final ActivityResultLauncher locationLauncher;
-    public final PollingTask stateHolder;
+    public final PollingTask pollingTask;
     public final AngleHolder angleHolder;
     public ScanListHolder pairedItemAction;
     public final SearchActivityListener preferences;
@@ -145,7 +145,7 @@ public final class MainActivity extends HostActivity {
         this.animationHelper = new UiHelper();
         this.imageHelper = new UiHelper();
         this.messageHelper = new StatusLog(this);
-        this.stateHolder = new PollingTask(this, this);
+        this.pollingTask = new PollingTask(this, this);
         ToneHelper tone = new ToneHelper();
         tone.toneGenerator = new ToneGenerator(AudioManager.STREAM_MUSIC, ToneGenerator.MAX_VOLUME);
         this.toneHelper = tone;
@@ -579,7 +579,7 @@ public final class MainActivity extends HostActivity {
         }
     }
 
-    public final void updateReservedIcon() {
+    public final void updateConnectIcon() {
         int iconRes;
         boolean flag = BluetoothManager.connected;
         if (flag) {
@@ -779,7 +779,7 @@ public final class MainActivity extends HostActivity {
         status.setText(text);
 
         this.updateBluetoothIcon();
-        this.updateReservedIcon();
+        this.updateConnectIcon();
     }
 
     @Override
@@ -1184,7 +1184,7 @@ public final class MainActivity extends HostActivity {
         BluetoothManager.connectAttempts = 0;
         BluetoothManager.pollAttempts = 0;
 
-        PollingTask task = this.stateHolder;
+        PollingTask task = this.pollingTask;
 
         task.getClass();
 
@@ -1220,7 +1220,7 @@ public final class MainActivity extends HostActivity {
         Window window = this.getWindow();
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        PollingTask task = this.stateHolder;
+        PollingTask task = this.pollingTask;
 
         Object lock = task.lock;
         synchronized (lock) {

@@ -86,7 +86,7 @@ public final class SearchBlueActivity extends HostActivity {
     public final ArrayList scanResults;
     public final BluetoothReceiver bluetoothReceiver;
 
-    public final PollingTask connectionCallback;
+    public final PollingTask pollingTask;
 
     public BluetoothManager bluetoothHelper;
     public DataListAdapter pairedAdapter;
@@ -129,7 +129,7 @@ public final class SearchBlueActivity extends HostActivity {
 
         scanResults = new ArrayList<ItemScanData>();
         // Both arguments are this activity, and onResume casts host back to SearchBlueActivity.
-        connectionCallback = new PollingTask(this, this);
+        pollingTask = new PollingTask(this, this);
         bluetoothReceiver = new BluetoothReceiver(1, this);
     }
 
@@ -313,7 +313,7 @@ public final class SearchBlueActivity extends HostActivity {
         startScan();
 
         // post the polling task to the UI thread
-        PollingTask pollingTask = connectionCallback;
+        PollingTask pollingTask = this.pollingTask;
         // onResume runs on the UI thread, so runOnUiThread runs the task at once rather than
         // queuing it.
         Runnable delayedRunnable = new DelayedRunnable(5, pollingTask);
@@ -322,12 +322,12 @@ public final class SearchBlueActivity extends HostActivity {
 
     @Override
     public final void onStop() {
-        PollingTask callbackHolder = connectionCallback;
+        PollingTask pollingTask = this.pollingTask;
 
         super.onStop();
         // stopped is written under the task's lock, and any reader must take the same lock.
-        synchronized (callbackHolder.lock) {
-            callbackHolder.stopped = true;
+        synchronized (pollingTask.lock) {
+            pollingTask.stopped = true;
         }
     }
 
@@ -462,9 +462,9 @@ public final class SearchBlueActivity extends HostActivity {
             getBinding().lottieView1.setVisibility(View.GONE);
             // The disconnected state uses GONE, which frees the space, unlike the scan
             // animation. This branch also runs only on a change.
-            LottieAnimationView v = getBinding().lottieView1;
-            v.autoPlay = false;
-            v.lottieDrawable.pauseAnimation();
+            LottieAnimationView animation = getBinding().lottieView1;
+            animation.autoPlay = false;
+            animation.lottieDrawable.pauseAnimation();
             getBinding().textView.setText("Device is not connected");
             TextView textView = getBinding().textView;
             ScanListenerTarget.applyTextColor(textView, 4868682);

@@ -88,10 +88,10 @@ public final class SetupActivity extends HostActivity {
     }
 
     /**
-     * Shows keepAwake on switch1 and textView2. It also writes the status and detail texts to
+     * Shows autoConnect on switch1 and textView2. It also writes the status and detail texts to
      * textView1 as "status / detail".
      */
-    public final void refreshTimerSetting() {
+    public final void refreshAutoConnectSetting() {
         getBinding().switch1.setChecked(AppSettings.autoConnect);
         TextView textView = getBinding().textView2;
         StringBuilder sb;
@@ -105,12 +105,12 @@ public final class SetupActivity extends HostActivity {
             sb.append(" (OFF)");
         }
         textView.setText(sb.toString());
-        TextView textView2 = getBinding().textView1;
+        TextView deviceText = getBinding().textView1;
         sb = new StringBuilder();
         sb.append(AppSettings.statusText);
         sb.append(" / ");
         sb.append(AppSettings.detailText);
-        textView2.setText(sb.toString());
+        deviceText.setText(sb.toString());
     }
 
     public final void refreshFirstSwitch() {
@@ -238,7 +238,7 @@ public final class SetupActivity extends HostActivity {
         refreshFirstSwitch();
         refreshThirdSwitch();
         restoreModeSelection();
-        refreshTimerSetting();
+        refreshAutoConnectSetting();
         restoreSecondModeSelection();
         refreshFourthSwitch();
         // The group index given here must match the group's position in getImageView's list.
