@@ -68,7 +68,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// J29-J33: the first commit's library pieces, called as their library callers would.
+// The library pieces, called as their library callers would.
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
     final Context app = RuntimeEnvironment.getApplication();

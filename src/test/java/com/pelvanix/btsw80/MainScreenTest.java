@@ -70,7 +70,8 @@ public class MainScreenTest {
     // Starts the screen again with these saved settings (name, value pairs).
     void reopen(Object... settings) {
         stop();
-        SharedPreferences.Editor editor = RuntimeEnvironment.getApplication().getSharedPreferences("BTSW80", 0).edit();
+        SharedPreferences.Editor editor =
+                RuntimeEnvironment.getApplication().getSharedPreferences("BTSW80", Context.MODE_PRIVATE).edit();
         for (int i = 0; i < settings.length; i += 2) {
             Object value = settings[i + 1];
             if (value instanceof Boolean) editor.putBoolean((String) settings[i], (Boolean) value);
@@ -101,7 +102,7 @@ public class MainScreenTest {
     }
 
     String saved(String key) {
-        return activity.getSharedPreferences("BTSW80", 0).getString(key, null);
+        return activity.getSharedPreferences("BTSW80", Context.MODE_PRIVATE).getString(key, null);
     }
 
     void tap(View view) {
@@ -145,7 +146,6 @@ public class MainScreenTest {
         }
     }
 
-    // J1
     @Test
     public void startAppliesDefaultsThenSavedSettings() throws Exception {
         assertEquals("UNKNOWN\n00:00:00:00:00:00", b.textView1.getText().toString());
@@ -175,7 +175,6 @@ public class MainScreenTest {
         assertEquals(View.VISIBLE, b.frameLayout1.getVisibility());
     }
 
-    // J2
     @Test
     public void switchTapFlipsAndSendsItsLetterOnlyWhenConnected() throws Exception {
         tap(b.linearLayout3);
@@ -193,7 +192,6 @@ public class MainScreenTest {
         assertAll(false);
     }
 
-    // J3
     @Test
     public void allOnAndAllOff() throws Exception {
         connect();
@@ -205,7 +203,6 @@ public class MainScreenTest {
         assertAll(false);
     }
 
-    // J4
     @Test
     public void statusLineShowsPairedListAndCloseHidesIt() {
         tap(b.textView1);
@@ -223,7 +220,6 @@ public class MainScreenTest {
         assertEquals(View.GONE, b.frameLayout2.getVisibility());
     }
 
-    // J5
     @Test
     public void pairedRowSavesAndConnects() throws Exception {
         tap(b.textView1);
@@ -258,7 +254,6 @@ public class MainScreenTest {
         assertEquals("connection failed.", toast());
     }
 
-    // J6
     @Test
     public void connectButtonPicksSavedDeviceAndTogglesOff() throws Exception {
         BluetoothDevice other = secondBoard();
@@ -279,7 +274,6 @@ public class MainScreenTest {
         assertFalse(BluetoothManager.connecting);
     }
 
-    // J7
     @Test
     public void bluetoothButtonTurnsOnButNotOffAndNeedsPermission() {
         tap(b.imageView4);
@@ -296,7 +290,6 @@ public class MainScreenTest {
         assertFalse(board.adapter.isEnabled());
     }
 
-    // J8
     @Test
     public void boardBytesShowAsIndicatorDigits() throws Exception {
         connect();
@@ -317,7 +310,6 @@ public class MainScreenTest {
         assertEquals(R.drawable.fnd_7, image(b.imageView8));
     }
 
-    // J9
     @Test
     public void bluetoothBroadcastsUpdateTheScreen() throws Exception {
         String[] messages = {"Bluetooth Off", "Changed to Bluetooth On", "Bluetooth On", "Changed to Bluetooth Off"};
@@ -326,7 +318,7 @@ public class MainScreenTest {
             assertEquals(messages[state - 10], toast());
         }
         shadowOf(board.adapter).setEnabled(false);
-        broadcast(BluetoothAdapter.ACTION_STATE_CHANGED, BluetoothAdapter.EXTRA_STATE, 10);
+        broadcast(BluetoothAdapter.ACTION_STATE_CHANGED, BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF);
         assertEquals(R.drawable.bluetooth_off, image(b.imageView4));
 
         BluetoothDevice other = secondBoard();
@@ -347,7 +339,6 @@ public class MainScreenTest {
         assertEquals(nameless.getAddress(), saved("currentBlueConnectAddress"));
     }
 
-    // J10
     @Test
     public void autoConnectOnStartOnlyWithBluetoothOn() throws Exception {
         shadowOf(board.adapter).setEnabled(false);
@@ -360,14 +351,12 @@ public class MainScreenTest {
         assertTrue(BluetoothManager.connected);
     }
 
-    // J11
     @Test
     public void backFinishes() {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 
-    // J12
     @Test
     public void feedbackSettings() {
         int keepOn = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
@@ -385,7 +374,6 @@ public class MainScreenTest {
         assertEquals(45, shadowOf(vibrator).getMilliseconds());
     }
 
-    // J18
     @Test
     public void pairedListRowsDragAndSwipe() {
         secondBoard();

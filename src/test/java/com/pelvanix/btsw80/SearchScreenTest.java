@@ -3,6 +3,7 @@ package com.pelvanix.btsw80;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.LocationManager;
@@ -238,7 +239,7 @@ public class SearchScreenTest {
         assertNull(search.interstitialHolder.ad);
         shadowOf(main).receiveResult(request.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         idle();
-        SharedPreferences prefs = main.getSharedPreferences("BTSW80", 0);
+        SharedPreferences prefs = main.getSharedPreferences("BTSW80", Context.MODE_PRIVATE);
         assertEquals("Lamp", prefs.getString("currentBlueConnectName", null));
         assertEquals("AA:00:00:00:00:01", prefs.getString("currentBlueConnectAddress", null));
         assertEquals(View.VISIBLE, main.getBinding().lottieView.getVisibility());

@@ -2,6 +2,7 @@ package com.pelvanix.btsw80;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -37,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// J27 consent and J28 ads start-up, against their stand-ins.
+// The consent check and the ads start-up, against their stand-ins.
 @RunWith(RobolectricTestRunner.class)
 public class ServicesTest {
     final List<ActivityController<?>> controllers = new ArrayList<>();
@@ -62,7 +63,7 @@ public class ServicesTest {
     }
 
     static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences(ConsentStore.PREFS, 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences(ConsentStore.PREFS, Context.MODE_PRIVATE);
     }
 
     static void setStatus(int status) {

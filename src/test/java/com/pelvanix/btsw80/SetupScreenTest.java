@@ -1,6 +1,7 @@
 package com.pelvanix.btsw80;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -40,7 +41,7 @@ public class SetupScreenTest {
     @Before
     public void start() {
         new Board();
-        prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("BTSW80", 0);
+        prefs = org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("BTSW80", Context.MODE_PRIVATE);
         prefs.edit().putString("currentBlueConnectName", Board.NAME).putString("currentBlueConnectAddress", Board.ADDRESS)
                 .putBoolean("touchVibSet", true).putInt("setupSwitch3Icon", 3).putInt("setupRightIndicator", 10)
                 .putString("setupSwitch5Text", "Fan").commit();
