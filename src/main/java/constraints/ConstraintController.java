@@ -32,7 +32,7 @@ public abstract class ConstraintController {
     public final void replace(Collection list) {
         this.matchingIds.clear();
 
-        for (Object item : (Collection<?>) list) {
+        for (Object item : list) {
             WorkSpec spec = (WorkSpec) item;
             if (this.matchesWorkSpec(spec)) {
                 this.matchingIds.add(spec.id);

@@ -26,7 +26,7 @@ public final class FlagConstraintController extends ConstraintController {
                 int needed = workSpec.constraints.requiredNetworkType;
                 // Type 6 only matches on API 30 and above. On older versions a spec with type 6
                 // does not match here.
-                return needed == 3 || (Build.VERSION.SDK_INT >= 30 && needed == 6);
+                return needed == 3 || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && needed == 6);
             default: return workSpec.constraints.requiresBatteryNotLow;
         }
     }
@@ -42,7 +42,7 @@ public final class FlagConstraintController extends ConstraintController {
                 NetworkState netState = (NetworkState) value;
                 // From API 26, a connected but unvalidated network still counts as unmet. Before
                 // that, only the connected flag is checked.
-                return Build.VERSION.SDK_INT >= 26
+                return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                         ? (!netState.connected || !netState.validated)
                         : !netState.connected;
             case 3:

@@ -26,7 +26,7 @@ public final class NetworkMeteredController extends ConstraintController {
         NetworkState state = (NetworkState) value;
         // Below API 26 any connected network counts as met whatever its metered flag. The debug
         // line is logged on every check.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             Logger.get().debug(TAG, "Metered network constraint is not supported before API 26, only checking for connected state.", new Throwable[0]);
             return !state.connected;
         }

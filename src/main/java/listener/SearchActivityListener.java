@@ -1,6 +1,7 @@
 package listener;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import consent.Provider;
@@ -36,7 +37,7 @@ public final class SearchActivityListener implements Provider {
     }
 
     public final SharedPreferences preferences() {
-        return ((Activity) value).getSharedPreferences(prefsName, 0);
+        return ((Activity) value).getSharedPreferences(prefsName, Context.MODE_PRIVATE);
     }
 
     public final void putString(String key, String text) {

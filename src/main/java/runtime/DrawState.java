@@ -1,8 +1,8 @@
 package runtime;
 
 /**
- * state turns true once the first frame may draw.
+ * ready turns true once the first frame may draw.
  */
 public final class DrawState {
-    public boolean state;
+    public boolean ready;
 }

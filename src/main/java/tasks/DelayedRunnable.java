@@ -44,7 +44,7 @@ public final class DelayedRunnable implements Runnable {
                 showIndicators((MainActivity) this.target);
                 return;
             case 3:
-                ((DrawState) this.target).state = true;
+                ((DrawState) this.target).ready = true;
                 return;
             default:
                 ((SearchBlueActivity) this.target).updateConnectionStatus();

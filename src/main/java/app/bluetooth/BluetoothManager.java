@@ -3,6 +3,7 @@ package app.bluetooth;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Build;
 import android.os.Handler;
@@ -64,12 +65,13 @@ public final class BluetoothManager {
 
     // From API 31 the runtime BLUETOOTH_CONNECT permission, before that the install-time BLUETOOTH one.
     public static boolean hasPermission() {
-        String permission = Build.VERSION.SDK_INT >= 31 ? "android.permission.BLUETOOTH_CONNECT" : "android.permission.BLUETOOTH";
-        return PermissionChecker.check(activity, permission) == 0;
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? "android.permission.BLUETOOTH_CONNECT" : "android.permission.BLUETOOTH";
+        return PermissionChecker.check(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean hasScanPermission() {
-        return Build.VERSION.SDK_INT < 31 || PermissionChecker.check(activity, "android.permission.BLUETOOTH_SCAN") == 0;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S
+                || PermissionChecker.check(activity, "android.permission.BLUETOOTH_SCAN") == PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean isLocationEnabled() {

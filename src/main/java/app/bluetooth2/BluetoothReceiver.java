@@ -1,10 +1,12 @@
 package app.bluetooth2;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
@@ -15,11 +17,9 @@ import com.google.android.gms.internal.ads.U5;
 import com.google.android.gms.internal.ads.Ym;
 import com.google.android.gms.internal.ads.hp;
 import com.google.android.gms.internal.ads.iF;
-import com.google.android.gms.internal.ads.mF;
 import com.google.android.gms.internal.ads.oc;
 import com.google.android.gms.internal.ads.rt;
 import com.google.android.gms.internal.ads.s5;
-import com.google.android.gms.internal.ads.yv;
 import com.pelvanix.btsw80.MainActivity;
 import com.pelvanix.btsw80.SearchBlueActivity;
 
@@ -76,21 +76,19 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                             return;
                         case -1530327060:
                             if (action.equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
-                                // These are the BluetoothAdapter states STATE_OFF (10),
-                                // STATE_TURNING_ON (11), STATE_ON (12) and STATE_TURNING_OFF (13).
                                 // A missing extra reads as Integer.MIN_VALUE, which logs nothing
                                 // but still refreshes the icon.
                                 switch (intent.getIntExtra("android.bluetooth.adapter.extra.STATE", Integer.MIN_VALUE)) {
-                                    case 10:
+                                    case BluetoothAdapter.STATE_OFF:
                                         mainActivity.messageHelper.show("Bluetooth Off");
                                         break;
-                                    case 11:
+                                    case BluetoothAdapter.STATE_TURNING_ON:
                                         mainActivity.messageHelper.show("Changed to Bluetooth On");
                                         break;
-                                    case 12:
+                                    case BluetoothAdapter.STATE_ON:
                                         mainActivity.messageHelper.show("Bluetooth On");
                                         break;
-                                    case 13:
+                                    case BluetoothAdapter.STATE_TURNING_OFF:
                                         mainActivity.messageHelper.show("Changed to Bluetooth Off");
                                         break;
                                 }
@@ -105,12 +103,12 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                     Checks.requireInitialized("bluetooth");
                                     throw null;
                                 }
-                                // A result of 0 means granted. Without it, without a device
+                                // Without the permission, without a device
                                 // extra, or for a device without a name, the stored name stays
                                 // "Unknown Device".
                                 int permission = PermissionChecker.check(bluetoothManager.activity, "android.permission.BLUETOOTH");
                                 String name = "Unknown Device";
-                                if (permission == 0) {
+                                if (permission == PackageManager.PERMISSION_GRANTED) {
                                     BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                                     if (device != null && device.getName() != null) {
                                         name = device.getName();
@@ -125,7 +123,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                     // the intent carries no device. Missing permission also shows
                                     // a short toast.
                                     String address = "00:00:00:00:00:00";
-                                    if (PermissionChecker.check(hostActivity, "android.permission.BLUETOOTH") == 0) {
+                                    if (PermissionChecker.check(hostActivity, "android.permission.BLUETOOTH") == PackageManager.PERMISSION_GRANTED) {
                                         BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                                         if (device != null) {
                                             address = device.getAddress();
@@ -206,7 +204,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                     Checks.requireInitialized("bluetooth");
                     throw null;
                 }
-                if (PermissionChecker.check(searchBluetooth.activity, "android.permission.BLUETOOTH") == 0) {
+                if (PermissionChecker.check(searchBluetooth.activity, "android.permission.BLUETOOTH") == PackageManager.PERMISSION_GRANTED) {
                     BluetoothDevice device = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                     if (device != null) {
                         device.getName();
@@ -249,7 +247,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                 BluetoothManager currentBluetooth = searchBlueActivity.bluetoothHelper;
                                 if (currentBluetooth != null) {
                                     HostActivity hostActivity = currentBluetooth.activity;
-                                    if (PermissionChecker.check(hostActivity, "android.permission.BLUETOOTH") == 0) {
+                                    if (PermissionChecker.check(hostActivity, "android.permission.BLUETOOTH") == PackageManager.PERMISSION_GRANTED) {
                                         // Without permission bluetoothDevice stays null, so after
                                         // the toast the found event is dropped.
                                         bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
@@ -495,7 +493,7 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                 // afterwards are passed on.
                 if (!isInitialStickyBroadcast()) {
                     oc callbackTarget = (oc) target;
-                    callbackTarget.i(iF.c(context, intent, (yv) callbackTarget.u, (mF) callbackTarget.t));
+                    callbackTarget.i(iF.c(context, intent, callbackTarget.u, callbackTarget.t));
                     return;
                 }
                 return;

@@ -57,7 +57,7 @@ public final class PollingTask implements Runnable {
                             return;
                     }
 
-                    ((MainActivity) this.host).runOnUiThread(new DelayedRunnable(2, (MainActivity) this.target));
+                    this.host.runOnUiThread(new DelayedRunnable(2, this.target));
                     // 폴링 간격 설정
                     try {
                         // An interrupt during sleep clears the thread's interrupt status, so it
@@ -79,7 +79,7 @@ public final class PollingTask implements Runnable {
                             return;
                     }
 
-                    ((SearchBlueActivity) host).runOnUiThread(new DelayedRunnable(4, (SearchBlueActivity) target));
+                    host.runOnUiThread(new DelayedRunnable(4, target));
                     // 폴링 간격 설정
                     try {
                         // Same interrupt behaviour as kind 0.

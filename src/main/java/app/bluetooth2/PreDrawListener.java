@@ -10,7 +10,7 @@ import runtime.DrawState;
 
 /**
  * Every pre-draw pass posts a DelayedRunnable with a 500 ms delay. The listener removes itself
- * only once state.state is true.
+ * only once state.ready is true.
  */
 public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
@@ -25,7 +25,7 @@ public final class PreDrawListener implements ViewTreeObserver.OnPreDrawListener
     @Override
     public final boolean onPreDraw() {
         DrawState drawState = state;
-        if (drawState.state) {
+        if (drawState.ready) {
             this.view.getViewTreeObserver().removeOnPreDrawListener(this);
         }
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(3, drawState), 500L);
