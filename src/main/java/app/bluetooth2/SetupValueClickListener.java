@@ -24,54 +24,38 @@ public final class SetupValueClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                SetupActivity setupActivity = this.activity;
-                int i = this.value;
                 // The index given to setGroupIcons must match the AppSettings field written just
                 // above, or the stored icon and the shown icon disagree.
-                AppSettings.switch7Icon = i;
-                setupActivity.setGroupIcons(7, i);
+                AppSettings.switch7Icon = value;
+                activity.setGroupIcons(7, value);
                 break;
             case 1:
-                SetupActivity setupActivity5 = this.activity;
-                int i9 = this.value;
-                AppSettings.switch4Icon = i9;
-                setupActivity5.setGroupIcons(4, i9);
+                AppSettings.switch4Icon = value;
+                activity.setGroupIcons(4, value);
                 break;
             case 2:
-                SetupActivity setupActivity6 = this.activity;
-                int i11 = this.value;
-                AppSettings.switch0Icon = i11;
-                setupActivity6.setGroupIcons(0, i11);
+                AppSettings.switch0Icon = value;
+                activity.setGroupIcons(0, value);
                 break;
             case 3:
-                SetupActivity setupActivity2 = this.activity;
-                int i3 = this.value;
-                AppSettings.switch6Icon = i3;
-                setupActivity2.setGroupIcons(6, i3);
+                AppSettings.switch6Icon = value;
+                activity.setGroupIcons(6, value);
                 break;
             case 4:
-                SetupActivity setupActivity7 = this.activity;
-                int i13 = this.value;
-                AppSettings.switch2Icon = i13;
-                setupActivity7.setGroupIcons(2, i13);
+                AppSettings.switch2Icon = value;
+                activity.setGroupIcons(2, value);
                 break;
             case 5:
-                SetupActivity setupActivity3 = this.activity;
-                int i5 = this.value;
-                AppSettings.switch5Icon = i5;
-                setupActivity3.setGroupIcons(5, i5);
+                AppSettings.switch5Icon = value;
+                activity.setGroupIcons(5, value);
                 break;
             case 6:
-                SetupActivity setupActivity4 = this.activity;
-                int i7 = this.value;
-                AppSettings.switch3Icon = i7;
-                setupActivity4.setGroupIcons(3, i7);
+                AppSettings.switch3Icon = value;
+                activity.setGroupIcons(3, value);
                 break;
             default:
-                SetupActivity setupActivity8 = this.activity;
-                int i15 = this.value;
-                AppSettings.switch1Icon = i15;
-                setupActivity8.setGroupIcons(1, i15);
+                AppSettings.switch1Icon = value;
+                activity.setGroupIcons(1, value);
                 break;
         }
     }
