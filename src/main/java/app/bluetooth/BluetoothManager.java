@@ -65,7 +65,8 @@ public final class BluetoothManager {
 
     // From API 31 the runtime BLUETOOTH_CONNECT permission, before that the install-time BLUETOOTH one.
     public static boolean hasPermission() {
-        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? "android.permission.BLUETOOTH_CONNECT" : "android.permission.BLUETOOTH";
+        String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+                ? "android.permission.BLUETOOTH_CONNECT" : "android.permission.BLUETOOTH";
         return PermissionChecker.check(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -103,9 +103,8 @@ public final class BluetoothReceiver extends BroadcastReceiver {
                                     Checks.requireInitialized("bluetooth");
                                     throw null;
                                 }
-                                // Without the permission, without a device
-                                // extra, or for a device without a name, the stored name stays
-                                // "Unknown Device".
+                                // Without the permission, without a device extra, or for a device
+                                // without a name, the stored name stays "Unknown Device".
                                 int permission = PermissionChecker.check(bluetoothManager.activity, "android.permission.BLUETOOTH");
                                 String name = "Unknown Device";
                                 if (permission == PackageManager.PERMISSION_GRANTED) {

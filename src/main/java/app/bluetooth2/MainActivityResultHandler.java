@@ -64,8 +64,8 @@ public final class MainActivityResultHandler implements androidx.activity.result
                 // open again.
                 mainActivity.consentChecked = false;
                 androidx.activity.result.ActivityResult result = (androidx.activity.result.ActivityResult) obj;
-                // Settings are written only when the result is RESULT_OK. Any other value leaves stored
-                // preferences as they were.
+                // Settings are written only when the result is RESULT_OK. Any other value leaves
+                // stored preferences as they were.
                 if (result.getResultCode() == Activity.RESULT_OK) {
                     // SetupActivity
                     // 변경된 각각의 값은 preference에 저장한다.

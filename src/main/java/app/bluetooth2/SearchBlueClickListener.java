@@ -36,7 +36,7 @@ public final class SearchBlueClickListener implements View.OnClickListener {
             default:
                 SearchBlueActivity searchBlueActivity = this.activity;
                 UiHelper.animate(view, 150);
-                // The toast is shown before disabling, long, so the message stays while Bluetooth
+                // A long toast is shown before disabling, so the message stays while Bluetooth
                 // closes.
                 if (BluetoothManager.isEnabled()) {
                     StatusLog statusLog = searchBlueActivity.toaster;
